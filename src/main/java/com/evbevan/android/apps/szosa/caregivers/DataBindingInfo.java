@@ -1,0 +1,7 @@
+package com.evbevan.android.apps.szosa.caregivers;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,13 @@
+package com.evbevan.android.apps.szosa.caregivers.network.exceptions;
+
+import com.evbevan.android.apps.szosa.caregivers.presentation.base.BaseView;
+
+/**
+ * Implementations receive any Throwable, the view it concerns, and a flag for whether the user is
+ * notified.
+ */
+public interface DefaultExceptionHandler {
+
+  void handleApiException(Throwable e, BaseView baseView, boolean notifyUser);
+
+}

@@ -1,0 +1,30 @@
+package com.evbevan.android.apps.szosa.caregivers.network.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class FcmForm implements Serializable {
+
+  public static String ANDROID_PLAFTORM_VALUE = "android";
+
+  @SerializedName("token")
+  private String token;
+
+  @SerializedName("dispositivo_id")
+  private String deviceId;
+
+  /**
+   * platform takes ANDROID_PLAFTORM_VALUE when each form is created and has no setter.
+   */
+  @SerializedName("platform")
+  private String platform = ANDROID_PLAFTORM_VALUE;
+
+  public FcmForm(String token, String deviceId ) {
+
+    this.token = token;
+    this.deviceId = deviceId;
+  }
+
+
+}

@@ -1,0 +1,89 @@
+package com.evbevan.android.apps.szosa.caregivers.presentation.features.health;
+
+import com.evbevan.android.apps.szosa.caregivers.network.client.ApiClient;
+import com.evbevan.android.apps.szosa.caregivers.network.model.AddHealthRecordResponse;
+import com.evbevan.android.apps.szosa.caregivers.network.model.ApiHealthRecord;
+import com.evbevan.android.apps.szosa.caregivers.network.model.GetHealthVariableRecordsResponse;
+import com.evbevan.android.apps.szosa.caregivers.network.model.GetHealthVariablesResponse;
+import com.evbevan.android.apps.szosa.caregivers.util.SchedulerProvider;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.subjects.ReplaySubject;
+
+/**
+ * One instance per HealthScope. All three requests share one subscription field, so only the most
+ * recent request is cancelled by unbind().
+ */
+@HealthScope
+class HealthInteractorImpl implements HealthInteractor {
+
+  private Subscription subscription;
+  private ReplaySubject<GetHealthVariablesResponse> subject;
+  private ReplaySubject<GetHealthVariableRecordsResponse> healthRecordsSubject;
+  private ReplaySubject<AddHealthRecordResponse> addHealthRecordSubject;
+
+  private ApiClient api;
+  private SchedulerProvider scheduler;
+
+  @Inject
+  HealthInteractorImpl(ApiClient api, SchedulerProvider scheduler) {
+    this.api = api;
+    this.scheduler = scheduler;
+  }
+
+  @Override
+  public Observable<GetHealthVariablesResponse> getHealthVariables(String date) {
+    // While the last request is still subscribed, no new request starts. The existing subject is
+    // returned, and ReplaySubject replays whatever it already emitted to late subscribers.
+    if (subscription == null || subscription.isUnsubscribed()) {
+      //load
+      subject = ReplaySubject.create();
+      // The network call runs on the background scheduler. Observers choose their own thread.
+      subscription = api.getHealthVariables(date)
+              .subscribeOn(scheduler.backgroundThread())
+              .subscribe(subject);
+    }
+    return subject.asObservable();
+  }
+
+  @Override
+  public Observable<GetHealthVariableRecordsResponse> getHealthVariableRecords(String user,
+                                                                               String category,
+                                                                               String date) {
+    if (subscription == null || subscription.isUnsubscribed()) {
+      //load
+      healthRecordsSubject = ReplaySubject.create();
+      subscription = api.getHealthVariableRecords(user, category, date)
+              .subscribeOn(scheduler.backgroundThread())
+              .subscribe(healthRecordsSubject);
+    }
+    return healthRecordsSubject.asObservable();
+  }
+
+  @Override
+  public Observable<AddHealthRecordResponse> addHealthRecord(ApiHealthRecord record) {
+    if (subscription == null || subscription.isUnsubscribed()) {
+      //load
+      addHealthRecordSubject = ReplaySubject.create();
+      // the record is always sent with the fixed id "1"
+      subscription = api.addHealthRecord("1", record)
+              .subscribeOn(scheduler.backgroundThread())
+              .subscribe(addHealthRecordSubject);
+    }
+    return addHealthRecordSubject.asObservable();
+  }
+
+  /**
+   * Stops the upstream request only. The subject is never completed, so current subscribers simply
+   * stop receiving values.
+   */
+  @Override
+  public void unbind() {
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
+    }
+  }
+}

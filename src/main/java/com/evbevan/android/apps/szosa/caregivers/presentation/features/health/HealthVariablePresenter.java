@@ -1,0 +1,15 @@
+package com.evbevan.android.apps.szosa.caregivers.presentation.features.health;
+
+import com.evbevan.android.apps.szosa.caregivers.network.model.ApiHealthRecord;
+import com.evbevan.android.apps.szosa.caregivers.presentation.base.BasePresenter;
+
+interface HealthVariablePresenter extends BasePresenter<HealthVariableView> {
+
+  /**
+   * period goes unchanged to the interactor; refresh only reaches the error handler.
+   */
+  void loadHealthVariableRecords(String patientId, String healthVariableId, String period,
+      boolean refresh);
+
+  void addHealthRecord(String accessToken, ApiHealthRecord apiHealthRecord, boolean forceRefresh);
+}

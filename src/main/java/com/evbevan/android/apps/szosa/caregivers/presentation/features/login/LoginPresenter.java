@@ -1,0 +1,17 @@
+package com.evbevan.android.apps.szosa.caregivers.presentation.features.login;
+
+import com.evbevan.android.apps.szosa.caregivers.presentation.base.BasePresenter;
+
+import java.util.HashMap;
+
+/**
+ * Package-private, so only classes in this package can use the presenter through this type.
+ */
+interface LoginPresenter extends BasePresenter<LoginView> {
+    void attemptLogin(boolean isRetry, String username, String password);
+    void loadUserProfile(boolean isRetry);
+    void loadUserPersons(boolean isRetry);
+    void linkDeviceToUser(HashMap<String, String> deviceInfo, boolean isRetry);
+    void resetPassword(String email, boolean isRetry);
+
+}

@@ -1,0 +1,24 @@
+package com.evbevan.android.apps.szosa.caregivers.presentation.features.messages;
+
+import com.evbevan.android.apps.szosa.caregivers.network.model.ApiConversation;
+import com.evbevan.android.apps.szosa.caregivers.network.model.NewMessageForm;
+import com.evbevan.android.apps.szosa.caregivers.presentation.base.BasePresenter;
+import com.evbevan.android.apps.szosa.caregivers.presentation.base.BaseView;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+interface MessagesPresenter extends BasePresenter<BaseView> {
+  void loadConversations(String authToken, boolean loadMore);
+  void loadConversation(String authToken, ApiConversation conversation, boolean loadMore);
+  /**
+   * Targets an existing conversation by conversationId; files go as multipart parts alongside the
+   * text.
+   */
+  void sendMessageToConversation(String text, String authToken, String conversationId, List<MultipartBody.Part> files, boolean loadMore);
+  /**
+   * Takes its target and content from a NewMessageForm rather than a conversation id.
+   */
+  void sendMessage(String authToken, NewMessageForm form,  List<MultipartBody.Part> files, boolean loadMore);
+}
