@@ -40,8 +40,9 @@ public class ApplicationModule {
     HttpUrl provideEndpoint()
     {
         // HttpUrl.parse returns null for malformed text. Dagger rejects that null from a
-        // non-@Nullable provider when it is requested.
-        return HttpUrl.parse("https://caregivers-api.example/api/");
+        // non-@Nullable provider when it is requested. The setting caregivers.api.url points the app
+        // at another server, such as the local one in stubs/.
+        return HttpUrl.parse(System.getProperty("caregivers.api.url", "https://caregivers-api.example/api/"));
     }
 
     @Provides @Singleton

@@ -5,6 +5,7 @@ import com.evbevan.android.apps.szosa.caregivers.network.client.ApiClient;
 import com.evbevan.android.apps.szosa.caregivers.network.model.AddHealthRecordResponse;
 import com.evbevan.android.apps.szosa.caregivers.network.model.ApiHealthRecord;
 import com.evbevan.android.apps.szosa.caregivers.network.model.ApiResponse;
+import com.evbevan.android.apps.szosa.caregivers.network.model.ChangePasswordForm;
 import com.evbevan.android.apps.szosa.caregivers.network.model.FcmForm;
 import com.evbevan.android.apps.szosa.caregivers.network.model.GetConversationParticipantsResponse;
 import com.evbevan.android.apps.szosa.caregivers.network.model.GetConversationResponse;
@@ -165,6 +166,19 @@ public class LocalStubApiClient implements ApiClient {
   @Override
   public Observable<LoginResponse> sendFcmToken(FcmForm data) {
     return null;
+  }
+
+  /**
+   * Built in memory rather than read from a resource: the change always succeeds, whatever the
+   * form holds.
+   */
+  @Override
+  public Observable<ApiResponse> changePassword(ChangePasswordForm form) {
+    ApiResponse response = new ApiResponse("success", null);
+
+    return Observable
+      .just(response)
+      .delay(STUB_RESPONSE_DELAY, TimeUnit.MILLISECONDS);
   }
 
   /**

@@ -3,6 +3,7 @@ package com.evbevan.android.apps.szosa.caregivers.network.client;
 import com.evbevan.android.apps.szosa.caregivers.network.model.AddHealthRecordResponse;
 import com.evbevan.android.apps.szosa.caregivers.network.model.ApiHealthRecord;
 import com.evbevan.android.apps.szosa.caregivers.network.model.ApiResponse;
+import com.evbevan.android.apps.szosa.caregivers.network.model.ChangePasswordForm;
 import com.evbevan.android.apps.szosa.caregivers.network.model.FcmForm;
 import com.evbevan.android.apps.szosa.caregivers.network.model.GetConversationParticipantsResponse;
 import com.evbevan.android.apps.szosa.caregivers.network.model.GetConversationResponse;
@@ -122,4 +123,7 @@ public interface ApiClient {
 
   @POST(ApiRoutes.SEND_FCM_TOKEN)
   Observable<LoginResponse> sendFcmToken(@Body FcmForm data);
+
+  @POST(ApiRoutes.CHANGE_PASSWORD)
+  Observable<ApiResponse> changePassword(@Body ChangePasswordForm form);
 }

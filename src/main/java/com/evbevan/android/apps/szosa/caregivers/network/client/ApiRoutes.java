@@ -35,4 +35,6 @@ public class ApiRoutes {
 
   public static final String SEND_FCM_TOKEN = "user/push-token";
 
+  public static final String CHANGE_PASSWORD = "user/change-password";
+
 }

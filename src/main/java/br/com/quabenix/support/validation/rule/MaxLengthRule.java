@@ -1,0 +1,15 @@
+package br.com.quabenix.support.validation.rule;
+
+import android.widget.TextView;
+
+public class MaxLengthRule extends Rule<Integer> {
+
+    public MaxLengthRule(TextView view, int maxLength, String errorMessage) {
+        super(view, maxLength, errorMessage);
+    }
+
+    @Override
+    public boolean isValid() {
+        return getText().length() <= value;
+    }
+}
