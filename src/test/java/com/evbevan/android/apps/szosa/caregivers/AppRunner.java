@@ -24,4 +24,20 @@ public final class AppRunner {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The texts that a person sees on the screen, in order. */
+    public static String describe(android.view.View view) {
+        StringBuilder text = new StringBuilder();
+        if (view.isShown() && view instanceof android.widget.TextView) {
+            CharSequence shown = ((android.widget.TextView) view).getText();
+            text.append(shown.length() > 0 ? shown : ((android.widget.TextView) view).getHint()).append(" | ");
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                text.append(describe(group.getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
 }

@@ -9,12 +9,24 @@ import android.content.Intent;
 
 import com.evbevan.android.apps.szosa.caregivers.presentation.features.login.LoginActivity;
 
+import localapi.LocalApiServer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** The README's start: the app from its launcher, with the local API server running. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    private final LocalApiServer server = TestApp.startServer();
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void launcherWithoutAccountOpensLogin() {
@@ -22,5 +34,8 @@ public class LaunchTest {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        System.out.println("Screen reached: " + login.getClass().getSimpleName() + " - "
+            + AppRunner.describe(login.getWindow().getDecorView()));
     }
 }
