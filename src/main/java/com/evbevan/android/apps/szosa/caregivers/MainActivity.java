@@ -185,6 +185,9 @@ public class MainActivity extends BaseActivity {
         int id = item.getItemId();  // take action based on the menu item selected
         if (id == R.id.action_exit) {
             showLogoutConfirmationAlert();
+        } else if (id == R.id.action_settings) {
+            getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                .add(R.id.home_fragment_holder, retrieveFragment(SETTINGS_FRAGMENT_TAG), SETTINGS_FRAGMENT_TAG).commit();
         }
         // Still passed to super, so other menu items are handled normally.
         return super.onOptionsItemSelected(item);
