@@ -15,12 +15,17 @@ import com.evbevan.android.apps.szosa.caregivers.ApplicationComponent;
 import com.evbevan.android.apps.szosa.caregivers.MainApplication;
 import com.evbevan.android.apps.szosa.caregivers.R;
 import com.evbevan.android.apps.szosa.caregivers.network.client.ApiClient;
+import com.evbevan.android.apps.szosa.caregivers.network.exceptions.ApiDefaultResponseException;
 import com.evbevan.android.apps.szosa.caregivers.network.exceptions.DefaultExceptionHandler;
 import com.evbevan.android.apps.szosa.caregivers.network.model.ChangePasswordForm;
 import com.evbevan.android.apps.szosa.caregivers.presentation.base.BaseActivity;
 import com.evbevan.android.apps.szosa.caregivers.presentation.base.BaseView;
 
 import javax.inject.Inject;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for changing the account password. The three fields are checked locally before anything
@@ -99,6 +104,19 @@ public class PasswordChangeActivity extends BaseActivity implements BaseView {
         changePasswordForm.setConfirmPassword(passwordConfirm.getText().toString());
 
         showProgress();
+        apiClient.changePassword(changePasswordForm)
+                .map(response -> {
+                    if (!"success".equalsIgnoreCase(response.getStatus())) {
+                        throw Exceptions.propagate(new ApiDefaultResponseException(response));
+                    }
+                    return response;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    hideProgress();
+                    clearPasswordForm();
+                }, e -> defaultExceptionHandler.handleApiException(e, this, isNetworkAvailable()));
     }
 
     private void clearPasswordForm() {
