@@ -252,7 +252,7 @@ public final class LocalApiServer {
         resp = route(q);
       }
     } catch (RuntimeException e) {
-      resp = new Resp(400, fail("error", "bad request: " + e));
+      resp = new Resp(400, fail("failure", "bad request: " + e));
     }
     ex.getResponseHeaders().set("Content-Type", resp.type);
     ex.sendResponseHeaders(resp.code, resp.bytes.length == 0 ? -1 : resp.bytes.length);
@@ -278,7 +278,7 @@ public final class LocalApiServer {
     Integer user = q.auth != null && q.auth.startsWith("Bearer ")
         ? tokens.get(q.auth.substring("Bearer ".length()).trim()) : null;
     if (user == null) {
-      return new Resp(401, fail("error", "Unauthorized"));
+      return new Resp(401, fail("failure", "Unauthorized"));
     }
     q.userId = user;
     if (n == 2 && p0.equals("user")) {
@@ -361,7 +361,7 @@ public final class LocalApiServer {
     JsonObject acc = account();
     if (!str(acc, "email").equalsIgnoreCase(trim(str(form, "email")))
         || !str(acc, "password").equals(str(form, "password"))) {
-      return new Resp(401, fail("error", "Invalid credentials"));
+      return new Resp(401, fail("failure", "Invalid credentials"));
     }
     String token = randomHex(32);
     tokens.put(token, num(acc, "user_id"));
@@ -373,7 +373,7 @@ public final class LocalApiServer {
 
   private Resp resetPassword(Req q) {
     if (!str(account(), "email").equalsIgnoreCase(trim(str(q.json(), "email")))) {
-      return new Resp(200, fail("error", "Unknown email"));
+      return new Resp(200, fail("failure", "Unknown email"));
     }
     return new Resp(200, envelope("success", "Password reset email sent", null));
   }
@@ -383,11 +383,11 @@ public final class LocalApiServer {
     JsonObject acc = account();
     String newPassword = str(form, "password");
     if (!str(acc, "password").equals(str(form, "old_password"))) {
-      return new Resp(200, fail("error", "The current password is wrong"));
+      return new Resp(200, fail("failure", "The current password is wrong"));
     }
     if (newPassword == null || newPassword.isEmpty()
         || !newPassword.equals(str(form, "password_confirmation"))) {
-      return new Resp(200, fail("error", "The new password is empty or does not match its confirmation"));
+      return new Resp(200, fail("failure", "The new password is empty or does not match its confirmation"));
     }
     acc.addProperty("password", newPassword);
     return new Resp(200, envelope("success", "Password changed", null));
@@ -412,7 +412,7 @@ public final class LocalApiServer {
     JsonObject device = findById(arr("devices"), str(form, "dispositivo_id"));
     String token = str(form, "token");
     if (device == null || token == null || token.isEmpty()) {
-      return new Resp(200, fail("error", "Unknown device or empty token"));
+      return new Resp(200, fail("failure", "Unknown device or empty token"));
     }
     device.addProperty("push_token", token);
     device.addProperty("platform", str(form, "platform"));
@@ -496,12 +496,12 @@ public final class LocalApiServer {
     String variableId = form.has("variable_id") ? str(form, "variable_id") : q.query.get("type");
     JsonObject v = findById(byPerson("variables", Integer.parseInt(pid)), variableId);
     if (v == null) {
-      return new Resp(200, fail("error", "Unknown health variable for this person"));
+      return new Resp(200, fail("failure", "Unknown health variable for this person"));
     }
     String value = trim(str(form, "valor"));
     String error = checkValue(v, value);
     if (error != null) {
-      return new Resp(200, fail("error", error));
+      return new Resp(200, fail("failure", error));
     }
     JsonObject r = new JsonObject();
     r.addProperty("id", nextId("records"));
@@ -645,22 +645,22 @@ public final class LocalApiServer {
       if (p.name.startsWith("caregiver_id")) {
         JsonObject u = findRole("contacto", null, p.text().trim());
         if (u == null || !inCare(u, pid)) {
-          return new Resp(200, fail("error", "Unknown caregiver " + p.text()));
+          return new Resp(200, fail("failure", "Unknown caregiver " + p.text()));
         }
         contacts.add(num(u, "user_id"));
       } else if (p.name.startsWith("professional_id")) {
         JsonObject u = findRole("profesional", p.text().trim());
         if (u == null || !inCare(u, pid)) {
-          return new Resp(200, fail("error", "Unknown professional " + p.text()));
+          return new Resp(200, fail("failure", "Unknown professional " + p.text()));
         }
         techs.add(num(u, "id"));
       }
     }
     if (subject == null || subject.isEmpty() || text == null || text.isEmpty()) {
-      return new Resp(200, fail("error", "asunto and cuerpo are required"));
+      return new Resp(200, fail("failure", "asunto and cuerpo are required"));
     }
     if (contacts.size() == 0 && techs.size() == 0) {
-      return new Resp(200, fail("error", "Choose at least one recipient"));
+      return new Resp(200, fail("failure", "Choose at least one recipient"));
     }
     JsonObject c = new JsonObject();
     c.addProperty("id", nextId("conversations"));
@@ -685,7 +685,7 @@ public final class LocalApiServer {
     String text = trim(field(parts, "cuerpo"));
     JsonArray files = storeFiles(parts);
     if ((text == null || text.isEmpty()) && files.size() == 0) {
-      return new Resp(200, fail("error", "cuerpo is required"));
+      return new Resp(200, fail("failure", "cuerpo is required"));
     }
     c.getAsJsonArray("mensajes").add(newMessage(q.userId, text == null ? "" : text, files));
     return ok(renderConversation(c));
@@ -748,7 +748,7 @@ public final class LocalApiServer {
     String callee = trim(str(q.json(), "callee_id"));
     JsonObject u = callee != null && callee.matches("\\d+") ? findUser(Integer.parseInt(callee)) : null;
     if (u == null || num(u, "user_id") == q.userId) {
-      return new Resp(200, fail("error", "Unknown callee " + callee));
+      return new Resp(200, fail("failure", "Unknown callee " + callee));
     }
     return ok(createCall(q.userId, num(u, "user_id")));
   }
@@ -959,11 +959,11 @@ public final class LocalApiServer {
   }
 
   private static Resp notFound() {
-    return new Resp(404, fail("error", "Not found"));
+    return new Resp(404, fail("failure", "Not found"));
   }
 
   private static Resp notAllowed() {
-    return new Resp(405, fail("error", "Method not allowed"));
+    return new Resp(405, fail("failure", "Method not allowed"));
   }
 
   private static boolean method(Req q, String m) {
