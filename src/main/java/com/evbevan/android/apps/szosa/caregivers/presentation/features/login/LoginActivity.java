@@ -97,7 +97,6 @@ public class LoginActivity extends BaseActivity implements LoginView {
         super.onCreate(savedInstanceState);
 
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.login_activity);
-        setContentView(R.layout.login_activity);
         ButterKnife.bind(this);
         // The presenter is bound before any user action can trigger a callback into this view.
         mPresenter.bind(this);
