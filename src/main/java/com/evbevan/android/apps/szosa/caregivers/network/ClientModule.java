@@ -149,6 +149,9 @@ public class ClientModule {
             // attempts in total. For example, a retryCount of 3 gives one call plus two retries.
             while (tryCount < retryCount && (response == null || !response.isSuccessful())) {
                 try {
+                    if (response != null) {
+                        response.close();
+                    }
                     response = chain.proceed(request);
                 } catch (final IOException e) {
                     exception = e;
