@@ -193,7 +193,7 @@ class LoginPresenterImpl implements LoginPresenter {
                     if (view != null) {
                         view.hideProgress();
                         crashLogger.logThrowable(LoginPresenterImpl.class.getSimpleName(), "linkDeviceToPersonResponse", e);
-                        view.onLinkDeviceToUserSuccess(null);
+                        view.onLinkDeviceToUserError();
                         defaultExceptionHandler.handleApiException(e, view, shouldRespondToError);
                     }
                 });
