@@ -193,6 +193,7 @@ public class AccountHelperImpl implements AccountHelper {
 
     @Override
     public void enableSync() {
+        startSyncOfService(context.getString(R.string.sync_authority));
     }
 
     private void startSyncOfService(String authority) {
