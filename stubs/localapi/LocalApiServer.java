@@ -373,7 +373,7 @@ public final class LocalApiServer {
 
   private Resp resetPassword(Req q) {
     if (!str(account(), "email").equalsIgnoreCase(trim(str(q.json(), "email")))) {
-      return new Resp(200, fail("error", "Unknown email"));
+      return new Resp(200, fail("failure", "Unknown email"));
     }
     return new Resp(200, envelope("success", "Password reset email sent", null));
   }
