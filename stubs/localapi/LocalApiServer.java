@@ -771,7 +771,10 @@ public final class LocalApiServer {
 
   // ---------------------------------------------------------------- rendering people
 
-  /** ApiPerson (ApiContact adds es_llamable): id, user_id, nombre, nombre_completo, avatar, rol. */
+  /**
+   * ApiPerson (ApiContact adds es_llamable): id, user_id, nombre, nombre_completo, avatar, rol,
+   * es_entidad.
+   */
   private JsonObject renderPerson(JsonObject u) {
     JsonObject out = new JsonObject();
     out.addProperty("id", num(u, "id"));
@@ -780,6 +783,7 @@ public final class LocalApiServer {
     out.addProperty("nombre_completo", str(u, "nombre_completo"));
     out.addProperty("avatar", avatar(u));
     out.addProperty("rol", str(u, "rol"));
+    out.addProperty("es_entidad", "entidad".equals(str(u, "rol")));
     if (u.has("es_llamable")) {
       out.addProperty("es_llamable", bool(u, "es_llamable"));
     }
