@@ -128,7 +128,8 @@ public class HealthVariableRecordsFragment extends BaseFragment implements BaseV
         Collections.sort(healthRecord, new RecordsDateComparator());
         // Each call builds a new adapter that replaces the previous one and all its rows.
         HealthVariableRecordsAdapter adapter = new HealthVariableRecordsAdapter(context, healthRecord, this::showDeleteDialogForRecord);
-        listView.setAdapter(adapter);
+        listView.setAdapter(ApiHealthVariable.HealthVariableType.BLOOD_PRESSURE.equals(mApiHealthVariable.getHealthType())
+                ? new BloodPressureRecordsAdapter(context, healthRecord, this::showDeleteDialogForRecord) : adapter);
     }
 
     @Override
