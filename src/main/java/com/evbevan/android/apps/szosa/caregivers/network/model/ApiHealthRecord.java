@@ -22,7 +22,16 @@ public class ApiHealthRecord implements Serializable {
   @SerializedName("observaciones")
   private String remarks;
 
+  @SerializedName("variable_id")
+  private String variableId;
+
   public ApiHealthRecord() {
+  }
+
+  public ApiHealthRecord(String variableId, String value, String remarks) {
+    this.variableId = variableId;
+    this.value = value;
+    this.remarks = remarks;
   }
 
   /**

@@ -19,6 +19,6 @@ interface HealthInteractor extends BaseInteractor {
   Observable<GetHealthVariableRecordsResponse> getHealthVariableRecords(String user, String
           category, String date);
 
-  Observable<AddHealthRecordResponse> addHealthRecord(ApiHealthRecord record);
+  Observable<AddHealthRecordResponse> addHealthRecord(String personId, ApiHealthRecord record);
 
 }

@@ -64,12 +64,11 @@ class HealthInteractorImpl implements HealthInteractor {
   }
 
   @Override
-  public Observable<AddHealthRecordResponse> addHealthRecord(ApiHealthRecord record) {
+  public Observable<AddHealthRecordResponse> addHealthRecord(String personId, ApiHealthRecord record) {
     if (subscription == null || subscription.isUnsubscribed()) {
       //load
       addHealthRecordSubject = ReplaySubject.create();
-      // the record is always sent with the fixed id "1"
-      subscription = api.addHealthRecord("1", record)
+      subscription = api.addHealthRecord(personId, record)
               .subscribeOn(scheduler.backgroundThread())
               .subscribe(addHealthRecordSubject);
     }

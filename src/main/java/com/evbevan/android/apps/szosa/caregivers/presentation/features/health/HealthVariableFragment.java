@@ -182,6 +182,7 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
     private void enableAddMeassureButton() {
         assembleHealthMeassurePicker();
         mAddMeassureButton.setEnabled(true);
+        AndroidUtils.startAnimationFromHideIntoView(R.anim.floating_button_appear, mAddMeassureButton, mContext, 0);
     }
 
     /**
@@ -285,6 +286,7 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
         // Arrays.asList gives a fixed-size list backed by the records array.
         List<ApiHealthRecord> records = Arrays.asList(healthVariableRecords.getRecords());
         mLastHealthRecord = healthVariableRecords.getLastRecord();
+        enableAddMeassureButton();
 
         // The adapter is set after 300 ms, on the main thread, using the child fragment manager.
         // reloadData and bindData target the instances created in onCreateView, which getItem
@@ -333,14 +335,14 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
     }
 
     /**
-     * Last record values are strings. Weight "72.5" becomes intValue 72, set as 720, shown as
-     * "72.0". Blood pressure "120-80" splits into 120 on the main picker and 80 on the secondary.
+     * Last record values are strings. Weight "72.5" is set as 725 tenths, shown as "72.5". Blood
+     * pressure "120-80" splits into 120 on the main picker and 80 on the secondary.
      */
     private void updateDialogWithLastRecordValue() {
         if (mLastHealthRecord != null && mDialogMainPicker != null) {
             if (ApiHealthVariable.HealthVariableType.WEIGHT.equals(mApiHealthVariable.getHealthType())) {
                 Number val = Float.parseFloat(mLastHealthRecord.getValue());
-                mDialogMainPicker.setValue(val.intValue() * 10);
+                mDialogMainPicker.setValue(Math.round(val.floatValue() * 10));
             } else if (ApiHealthVariable.HealthVariableType.BLOOD_PRESSURE.equals(mApiHealthVariable.getHealthType())) {
                 Number valMain = Float.parseFloat(mLastHealthRecord.getValue().split("-")[0]);
                 Number valSec = Float.parseFloat(mLastHealthRecord.getValue().split("-")[1]);
@@ -354,6 +356,15 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
     }
 
     private void sendMeassure(int value, int warning, String remarks) {
+        String meassure = String.valueOf(value);
+        if (ApiHealthVariable.HealthVariableType.WEIGHT.equals(mApiHealthVariable.getHealthType())) {
+            meassure = String.valueOf(value / 10.0);
+        } else if (ApiHealthVariable.HealthVariableType.BLOOD_PRESSURE.equals(mApiHealthVariable.getHealthType())) {
+            meassure = value + "-" + warning;
+        }
+        mPresenter.addHealthRecord(getAccountHelper().getSelectedPersonId(),
+                new ApiHealthRecord(mApiHealthVariable.getId(), meassure, remarks),
+                Utils.isConnected(mContext));
     }
 
     private final static int TABS_CURRENT_INDEX = 0;

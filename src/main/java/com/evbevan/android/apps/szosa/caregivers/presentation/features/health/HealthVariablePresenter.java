@@ -11,5 +11,5 @@ interface HealthVariablePresenter extends BasePresenter<HealthVariableView> {
   void loadHealthVariableRecords(String patientId, String healthVariableId, String period,
       boolean refresh);
 
-  void addHealthRecord(String accessToken, ApiHealthRecord apiHealthRecord, boolean forceRefresh);
+  void addHealthRecord(String personId, ApiHealthRecord apiHealthRecord, boolean forceRefresh);
 }

@@ -84,14 +84,14 @@ public class HealthVariablePresenterImpl implements HealthVariablePresenter {
   }
 
   @Override
-  public void addHealthRecord(String accessToken, ApiHealthRecord apiHealthRecord,
+  public void addHealthRecord(String personId, ApiHealthRecord apiHealthRecord,
       boolean forceRefresh) {
 
     if (view != null) {
       view.showProgress();
     }
 
-    subscription = interactor.addHealthRecord(apiHealthRecord)
+    subscription = interactor.addHealthRecord(personId, apiHealthRecord)
         .map(response -> {
           if (!"success".equalsIgnoreCase(response.getStatus())) {
             throw Exceptions.propagate(
