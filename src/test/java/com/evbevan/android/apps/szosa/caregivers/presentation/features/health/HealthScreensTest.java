@@ -26,7 +26,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.shawnlin.numberpicker.NumberPicker;
 
@@ -159,6 +158,25 @@ public class HealthScreensTest {
         assertFalse(again.isShowing());
         settle(1000);
         assertEquals(stored + 1, server.records(2).size());
+    }
+
+    @Test
+    public void measurementRefusedForAnInactivePersonStoresNothingAndSaysSo() {
+        Activity home = openHealth(1);
+        openVariable(home, "Pulso");
+        View add = home.findViewById(R.id.add_meassure_button);
+        waitUntil(add::isShown);
+        int stored = server.records(1).size();
+        server.setPersonActive(1, false);
+        add.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(76, ((NumberPicker) dialog.findViewById(R.id.meassure_dialog_main_picker)).getValue());
+        dialog.findViewById(R.id.meassure_submit_button).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("This user has been disabled.",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_text)).getText().toString());
+        assertEquals(stored, server.records(1).size());
+        assertEquals("76", text(home, R.id.currentValue));
     }
 
     // Helpers.
