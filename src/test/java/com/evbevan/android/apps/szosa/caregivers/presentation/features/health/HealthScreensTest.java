@@ -20,18 +20,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evbevan.android.apps.szosa.caregivers.AppRunner;
 import com.evbevan.android.apps.szosa.caregivers.R;
+import com.evbevan.android.apps.szosa.caregivers.presentation.features.health.variable.chart.utils.HealthChartUtilsTest;
 import com.evbevan.android.apps.szosa.caregivers.TestApp;
 import com.evbevan.android.apps.szosa.caregivers.presentation.features.health.variable.records.BloodPressureRecordsAdapter;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import localapi.LocalApiServer;
@@ -81,8 +79,8 @@ public class HealthScreensTest {
         assertEquals(new DateTime("2025-11-27T08:00:00+00:00").toString("MMMdd"), text(home, R.id.currentDate));
         assertEquals("-0.4", text(home, R.id.progressValue));
         LineChart chart = chart(home);
-        assertEquals("[70.2, 69.8]", ys((LineDataSet) chart.getData().getDataSetByIndex(0)));
-        assertEquals("[90.0, 50.0, 80.0, 55.0]", limits(chart));
+        assertEquals("[70.2, 69.8]", HealthChartUtilsTest.ys((LineDataSet) chart.getData().getDataSetByIndex(0)));
+        assertEquals("[90.0, 50.0, 80.0, 55.0]", HealthChartUtilsTest.limits(chart));
         assertEquals(3, chart.getData().getDataSetCount()); // the line and the two bands
         assertEquals(100f, chart.getAxisLeft().getAxisMaximum(), 0f);
 
@@ -90,10 +88,10 @@ public class HealthScreensTest {
         openVariable(home, "Tensión arterial");
         chart = chart(home);
         assertEquals("High", chart.getData().getDataSetByIndex(0).getLabel());
-        assertEquals("[130.0, 145.0]", ys((LineDataSet) chart.getData().getDataSetByIndex(0)));
+        assertEquals("[130.0, 145.0]", HealthChartUtilsTest.ys((LineDataSet) chart.getData().getDataSetByIndex(0)));
         assertEquals("Low", chart.getData().getDataSetByIndex(1).getLabel());
-        assertEquals("[85.0, 92.0]", ys((LineDataSet) chart.getData().getDataSetByIndex(1)));
-        assertEquals("[160.0, 140.0, 50.0, 60.0]", limits(chart));
+        assertEquals("[85.0, 92.0]", HealthChartUtilsTest.ys((LineDataSet) chart.getData().getDataSetByIndex(1)));
+        assertEquals("[160.0, 140.0, 50.0, 60.0]", HealthChartUtilsTest.limits(chart));
         assertEquals(170f, chart.getAxisLeft().getAxisMaximum(), 0f);
 
         home.onBackPressed();
@@ -228,22 +226,6 @@ public class HealthScreensTest {
 
     private static LineChart chart(Activity home) {
         return (LineChart) ((android.view.ViewGroup) home.findViewById(R.id.healthVariableChartContainer)).getChildAt(0);
-    }
-
-    private static String ys(LineDataSet set) {
-        List<Float> ys = new ArrayList<>();
-        for (int i = 0; i < set.getEntryCount(); i++) {
-            ys.add(set.getEntryForIndex(i).getY());
-        }
-        return ys.toString();
-    }
-
-    private static String limits(LineChart chart) {
-        List<Float> limits = new ArrayList<>();
-        for (LimitLine line : chart.getAxisLeft().getLimitLines()) {
-            limits.add(line.getLimit());
-        }
-        return limits.toString();
     }
 
     private static String text(Activity activity, int id) {

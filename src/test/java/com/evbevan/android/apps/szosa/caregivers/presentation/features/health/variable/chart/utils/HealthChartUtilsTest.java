@@ -111,7 +111,7 @@ public class HealthChartUtilsTest {
         assertEquals(true, band.isDrawFilledEnabled());
     }
 
-    private static String ys(ILineDataSet set) {
+    public static String ys(ILineDataSet set) {
         List<Float> ys = new ArrayList<>();
         for (int i = 0; i < set.getEntryCount(); i++) {
             ys.add(set.getEntryForIndex(i).getY());
@@ -119,7 +119,7 @@ public class HealthChartUtilsTest {
         return ys.toString();
     }
 
-    private static String limits(LineChart chart) {
+    public static String limits(LineChart chart) {
         List<Float> limits = new ArrayList<>();
         for (LimitLine line : chart.getAxisLeft().getLimitLines()) {
             limits.add(line.getLimit());
