@@ -120,13 +120,20 @@ public class VideoCallIncomingActivityTest {
     }
 
     @Test
-    public void callerEndingClosesTheCallAndAnUnansweredCallTimesOutAsMissed() {
+    public void callerEndingOrCancellingClosesTheCallAndAnUnansweredCallTimesOutAsMissed() {
         VideoCallIncomingActivity answered = ring().get();
         click(answered.findViewById(R.id.videocall_answer_button));
         TestApp.waitFor(() -> caller.streams.size() == 1);
         caller.session.sendSignal(callClosed, "201");
         TestApp.waitFor(answered::isFinishing);
         assertEquals("The video call has ended", ((TextView) ShadowToast.getLatestToast().getView()
+            .findViewById(R.id.custom_toast_text)).getText().toString());
+
+        Session.clearRooms();
+        VideoCallIncomingActivity cancelled = ring().get();
+        caller.session.sendSignal(callCancelled, "201");
+        TestApp.waitFor(cancelled::isFinishing);
+        assertEquals("The video call was cancelled", ((TextView) ShadowToast.getLatestToast().getView()
             .findViewById(R.id.custom_toast_text)).getText().toString());
 
         Session.clearRooms();
