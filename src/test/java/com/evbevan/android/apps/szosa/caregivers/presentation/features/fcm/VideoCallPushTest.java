@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -24,6 +23,8 @@ import com.opentok.android.Session;
 
 import java.time.OffsetDateTime;
 
+import com.evbevan.android.apps.szosa.caregivers.presentation.features.videoCall.VideoCallCallingActivityTest;
+
 import localapi.LocalApiServer;
 
 import org.junit.After;
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 /** A video call push: a fresh call rings, an old one is a missed call, another callee's is ignored. */
@@ -45,8 +45,7 @@ public class VideoCallPushTest {
 
     @Before
     public void setUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        VideoCallCallingActivityTest.prepareDevice();
         TestApp.signIn(server, 1);
     }
 

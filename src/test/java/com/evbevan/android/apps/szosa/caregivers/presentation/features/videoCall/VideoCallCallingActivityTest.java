@@ -52,6 +52,14 @@ public class VideoCallCallingActivityTest {
 
     @Before
     public void setUp() {
+        prepareDevice();
+    }
+
+    /**
+     * Grants what a device grants the app for calls, and gives the tone and ringtone a length so
+     * that their loops play through the calls' timeouts.
+     */
+    public static void prepareDevice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
