@@ -76,6 +76,13 @@ public final class Utils {
     }
 
     /**
+     * Height of the display in pixels, in the current orientation.
+     */
+    public static int getDisplayHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
      * The screen size class: "small", "normal", "large", "xlarge" or "undefined".
      */
     public static String getDisplaySize(Context context) {

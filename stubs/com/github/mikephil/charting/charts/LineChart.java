@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart's LineChart: the library is not served by the registry here. It keeps
-// what it is given (data, description, legend, axes) so the chart rules can be checked; draws nothing.
+// what it is given (data, description, legend, axes) so the chart rules can be checked; it shows a
+// plain placeholder, one solid colour, instead of the chart.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -20,7 +21,10 @@ public class LineChart extends View implements LineDataProvider {
     private final Legend legend = new Legend();
     private LineData data;
 
-    public LineChart(Context context) { super(context); }
+    public LineChart(Context context) {
+        super(context);
+        setBackgroundColor(0xFFE3F2FD);
+    }
 
     public XAxis getXAxis() { return xAxis; }
     public YAxis getAxisLeft() { return axisLeft; }

@@ -75,7 +75,7 @@ public class AndroidUtils {
             mapDeviceInfo.put("ancho_pantalla", "" + Utils.getDisplayWidth(context));
             mapDeviceInfo.put("id_version_android", "" + Utils.getAndroidVersionInt());
             mapDeviceInfo.put("nombre_version_aplicacion", Utils.getApplicationVersionName(context));
-            mapDeviceInfo.put("altura_pantalla", "" + Utils.getDisplayWidth(context));
+            mapDeviceInfo.put("altura_pantalla", "" + Utils.getDisplayHeight(context));
             mapDeviceInfo.put("nombre_densidad_pantalla", Utils.getDisplaySize(context).toString());
             mapDeviceInfo.put("nombre_version_android", Utils.getAndroidVersion());
             mapDeviceInfo.put("fabricante_dispositivo", Utils.getMobileManufacturer());

@@ -85,6 +85,10 @@ public class HealthScreensTest {
         assertEquals(100f, chart.getAxisLeft().getAxisMaximum(), 0f);
 
         home.onBackPressed();
+        openVariable(home, "Temperatura");
+        assertEquals("1.2", text(home, R.id.progressValue)); // 37.8 after 36.6
+
+        home.onBackPressed();
         openVariable(home, "Tensión arterial");
         chart = chart(home);
         assertEquals("High", chart.getData().getDataSetByIndex(0).getLabel());

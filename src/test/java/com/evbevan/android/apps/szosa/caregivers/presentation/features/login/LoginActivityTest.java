@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -109,6 +110,7 @@ public class LoginActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp-mdpi")
     public void pickedPersonIsLinkedStoredAndMainOpensAfterPermissions() {
         LoginActivity login = open();
         Dialog picker = signInToPicker(login);
@@ -121,6 +123,8 @@ public class LoginActivityTest {
         JsonObject device = server.devices().get(0).getAsJsonObject();
         assertEquals(device.get("id").getAsString(), account.getLinkedDeviceId());
         assertEquals(100, device.get("user_id").getAsInt());
+        assertEquals("320", device.getAsJsonObject("info").get("ancho_pantalla").getAsString());
+        assertEquals("470", device.getAsJsonObject("info").get("altura_pantalla").getAsString());
         assertFalse(account.hasSyncAccount());
 
         shadowOf(app).grantPermissions(PERMISSIONS);

@@ -132,6 +132,8 @@ public class VideoCallCallingActivityTest {
         ImageView cam = calling.findViewById(R.id.videocall_cam_on_off_button);
 
         click(calling.findViewById(R.id.subscriber_container));    // shows the controls
+        assertEquals(R.mipmap.ic_mic_off, shadowOf(mic.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_video_off, shadowOf(cam.getDrawable()).getCreatedFromResId());
         click(mic);
         assertFalse(publisher.getPublishAudio());
         assertEquals(R.mipmap.ic_mic_on, shadowOf(mic.getDrawable()).getCreatedFromResId());

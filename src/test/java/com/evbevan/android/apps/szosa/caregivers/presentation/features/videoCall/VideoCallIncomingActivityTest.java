@@ -88,6 +88,8 @@ public class VideoCallIncomingActivityTest {
         Publisher publisher = ReflectionHelpers.getField(incoming, "mLocalPublisher");
         ImageView mic = incoming.findViewById(R.id.videocall_mic_on_off_button);
         ImageView cam = incoming.findViewById(R.id.videocall_cam_on_off_button);
+        assertEquals(R.mipmap.ic_mic_off, shadowOf(mic.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_video_off, shadowOf(cam.getDrawable()).getCreatedFromResId());
 
         click(mic);
         assertFalse(publisher.getPublishAudio());

@@ -26,6 +26,7 @@ import com.evbevan.android.apps.szosa.caregivers.network.model.ApiHealthVariable
 import com.evbevan.android.apps.szosa.caregivers.presentation.base.BaseFragment;
 import com.evbevan.android.apps.szosa.caregivers.presentation.features.health.variable.chart.utils.HealthChartUtils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -153,9 +154,9 @@ public class HealthVariableInfoFragment extends BaseFragment {
                     // Values arrive as strings and may use a comma decimal separator, e.g. "72,5"
                     // becomes 72.5. If parsing fails, the exception is caught below and
                     // progressValue keeps the last value.
-                    double last = Double.valueOf(mApiHealthVariableRecords.getLastRecord().getValue().replace(",", "."));
-                    double preLast = Double.valueOf(mApiHealthVariableRecords.getPreLastRecord().getValue().replace(",", "."));
-                    double difference = last - preLast;
+                    BigDecimal last = new BigDecimal(mApiHealthVariableRecords.getLastRecord().getValue().replace(",", "."));
+                    BigDecimal preLast = new BigDecimal(mApiHealthVariableRecords.getPreLastRecord().getValue().replace(",", "."));
+                    BigDecimal difference = last.subtract(preLast);
                     // Uses the locale formatter with exactly one fraction digit, or none for
                     // steps, and truncates toward zero. For example, 72.5 - 70.19 = 2.31 gives
                     // "2.3", and -2.39 gives "-2.3".
