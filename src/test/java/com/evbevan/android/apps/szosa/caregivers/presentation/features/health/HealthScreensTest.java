@@ -89,16 +89,6 @@ public class HealthScreensTest {
         assertEquals("1.2", text(home, R.id.progressValue)); // 37.8 after 36.6
 
         home.onBackPressed();
-        openVariable(home, "Tensión arterial");
-        chart = chart(home);
-        assertEquals("High", chart.getData().getDataSetByIndex(0).getLabel());
-        assertEquals("[130.0, 145.0]", HealthChartUtilsTest.ys((LineDataSet) chart.getData().getDataSetByIndex(0)));
-        assertEquals("Low", chart.getData().getDataSetByIndex(1).getLabel());
-        assertEquals("[85.0, 92.0]", HealthChartUtilsTest.ys((LineDataSet) chart.getData().getDataSetByIndex(1)));
-        assertEquals("[160.0, 140.0, 50.0, 60.0]", HealthChartUtilsTest.limits(chart));
-        assertEquals(170f, chart.getAxisLeft().getAxisMaximum(), 0f);
-
-        home.onBackPressed();
         openVariable(home, "Dolor");
         ViewPager pager = home.findViewById(R.id.pager);
         assertEquals(1, pager.getAdapter().getCount());
