@@ -84,8 +84,8 @@ public final class LocalApiServer {
   // ---------------------------------------------------------------- accessors for tests
 
   /**
-   * The live state (account, users, files, questions, variables, records, conversations, devices,
-   * videocalls), laid out as in seed.json. Synchronize on this server while reading or changing it.
+   * The live state (account, users, files, variables, records, conversations, devices, videocalls),
+   * laid out as in seed.json. Synchronize on this server while reading or changing it.
    */
   public synchronized JsonObject state() {
     return state;
@@ -267,13 +267,13 @@ public final class LocalApiServer {
     String p0 = n > 0 ? s[0] : "";
     // Open routes: files (message images and avatars), login, password reset.
     if (n == 2 && p0.equals("archivos")) {
-      return method(q, "GET") ? serveFile(s[1]) : notAllowed();
+      return serveFile(s[1]);
     }
     if (n == 2 && p0.equals("auth") && s[1].equals("login")) {
-      return method(q, "POST") ? login(q) : notAllowed();
+      return login(q);
     }
     if (n == 2 && p0.equals("auth") && s[1].equals("reset-password")) {
-      return method(q, "POST") ? resetPassword(q) : notAllowed();
+      return resetPassword(q);
     }
     Integer user = q.auth != null && q.auth.startsWith("Bearer ")
         ? tokens.get(q.auth.substring("Bearer ".length()).trim()) : null;
@@ -284,30 +284,22 @@ public final class LocalApiServer {
     if (n == 2 && p0.equals("user")) {
       switch (s[1]) {
         case "profile":
-          return method(q, "GET") ? ok(renderPerson(caregiver())) : notAllowed();
-        case "self":
-          if (!method(q, "GET")) {
-            return notAllowed();
-          }
-          JsonObject self = new JsonObject();
-          self.add("self", renderPerson(caregiver()));
-          self.add("personas", activePersons());
-          return ok(self);
+          return ok(renderPerson(caregiver()));
         case "vincular":
-          return method(q, "POST") ? linkDevice(q) : notAllowed();
+          return linkDevice(q);
         case "push-token":
-          return method(q, "POST") ? pushToken(q) : notAllowed();
+          return pushToken(q);
         case "change-password":
-          return method(q, "POST") ? changePassword(q) : notAllowed();
+          return changePassword(q);
         default:
           return notFound();
       }
     }
     if (n == 1 && p0.equals("personas")) {
-      return method(q, "GET") ? ok(activePersons()) : notAllowed();
+      return ok(activePersons());
     }
     if (n == 3 && p0.equals("persons") && s[2].equals("healthrecords")) {
-      return method(q, "POST") ? addRecord(q, s[1]) : notAllowed();
+      return addRecord(q, s[1]);
     }
     if (n >= 3 && p0.equals("personas")) {
       JsonObject person = findPerson(s[1]);
@@ -316,9 +308,6 @@ public final class LocalApiServer {
       }
       String pid = s[1];
       if (s[2].equals("salud") && (n == 3 || n == 4)) {
-        if (!method(q, "GET")) {
-          return notAllowed();
-        }
         if (!bool(person, "activo") || !bool(account(), "activo")) {
           return new Resp(200, fail("inactive", "The person or the user is inactive"));
         }
@@ -326,29 +315,26 @@ public final class LocalApiServer {
       }
       if (s[2].equals("conversaciones")) {
         if (n == 3) {
-          if (method(q, "GET")) {
-            return ok(renderConversations(pid));
-          }
-          return method(q, "POST") ? newConversation(q, pid) : notAllowed();
+          return q.method.equals("GET") ? ok(renderConversations(pid)) : newConversation(q, pid);
         }
         if (n == 4 && s[3].equals("create")) {
-          return method(q, "GET") ? participants(person, pid) : notAllowed();
+          return participants(person, pid);
         }
         if (n == 4) {
-          return method(q, "GET") ? readConversation(pid, s[3]) : notAllowed();
+          return readConversation(pid, s[3]);
         }
         if (n == 5 && s[4].equals("mensajes")) {
-          return method(q, "POST") ? reply(q, pid, s[3]) : notAllowed();
+          return reply(q, pid, s[3]);
         }
       }
       return notFound();
     }
     if (p0.equals("videollamada")) {
       if (n == 2 && s[1].equals("call")) {
-        return method(q, "POST") ? newCall(q) : notAllowed();
+        return newCall(q);
       }
       if (n == 3 && s[1].equals("info_by_videocall_id")) {
-        return method(q, "GET") ? callInfo(q, s[2]) : notAllowed();
+        return callInfo(q, s[2]);
       }
     }
     return notFound();
@@ -367,7 +353,6 @@ public final class LocalApiServer {
     tokens.put(token, num(acc, "user_id"));
     JsonObject data = new JsonObject();
     data.addProperty("access_token", token);
-    data.addProperty("token_type", "Bearer");
     return ok(data);
   }
 
@@ -381,15 +366,10 @@ public final class LocalApiServer {
   private Resp changePassword(Req q) {
     JsonObject form = q.json();
     JsonObject acc = account();
-    String newPassword = str(form, "password");
     if (!str(acc, "password").equals(str(form, "old_password"))) {
       return new Resp(200, fail("failure", "The current password is wrong"));
     }
-    if (newPassword == null || newPassword.isEmpty()
-        || !newPassword.equals(str(form, "password_confirmation"))) {
-      return new Resp(200, fail("failure", "The new password is empty or does not match its confirmation"));
-    }
-    acc.addProperty("password", newPassword);
+    acc.addProperty("password", str(form, "password"));
     return new Resp(200, envelope("success", "Password changed", null));
   }
 
@@ -416,10 +396,7 @@ public final class LocalApiServer {
     }
     device.addProperty("push_token", token);
     device.addProperty("platform", str(form, "platform"));
-    JsonObject data = new JsonObject();
-    data.addProperty("dispositivo_id", str(device, "id"));
-    data.addProperty("token", token);
-    return ok(data);
+    return ok(null);
   }
 
   // ---------------------------------------------------------------- health
@@ -452,25 +429,14 @@ public final class LocalApiServer {
     recs.sort(Comparator.comparing((JsonObject r) -> OffsetDateTime.parse(str(r, "fecha")).toInstant())
         .thenComparing(r -> num(r, "id")).reversed());
     JsonArray registros = new JsonArray();
-    JsonArray respuestas = new JsonArray();
-    JsonObject question = findById(arr("questions"), str(v, "pregunta_id"));
     for (JsonObject r : recs) {
       registros.add(renderRecord(r));
-      if (question != null) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("id", num(r, "id"));
-        answer.addProperty("valor", Integer.parseInt(str(r, "valor")));
-        answer.addProperty("fecha", str(r, "fecha"));
-        answer.add("pregunta", copy(question));
-        respuestas.add(answer);
-      }
     }
     JsonObject data = new JsonObject();
     data.add("variable", renderVariable(v));
     data.add("ultimo_registro", registros.size() > 0 ? registros.get(0) : null);
     data.add("penultimo_registro", registros.size() > 1 ? registros.get(1) : null);
     data.add("registros", registros);
-    data.add("respuestas", respuestas);
     return ok(data);
   }
 
@@ -493,41 +459,20 @@ public final class LocalApiServer {
       return new Resp(200, fail("inactive", "The person or the user is inactive"));
     }
     JsonObject form = q.json();
-    String variableId = form.has("variable_id") ? str(form, "variable_id") : q.query.get("type");
-    JsonObject v = findById(byPerson("variables", Integer.parseInt(pid)), variableId);
+    JsonObject v = findById(byPerson("variables", Integer.parseInt(pid)), str(form, "variable_id"));
     if (v == null) {
       return new Resp(200, fail("failure", "Unknown health variable for this person"));
-    }
-    String value = trim(str(form, "valor"));
-    String error = checkValue(v, value);
-    if (error != null) {
-      return new Resp(200, fail("failure", error));
     }
     JsonObject r = new JsonObject();
     r.addProperty("id", nextId("records"));
     r.addProperty("persona_id", Integer.parseInt(pid));
     r.addProperty("variable_id", num(v, "id"));
-    r.addProperty("valor", value);
+    r.addProperty("valor", trim(str(form, "valor")));
     r.addProperty("fecha", now());
     r.addProperty("observaciones", form.has("observaciones") ? str(form, "observaciones") : "");
     r.addProperty("origen", q.query.get("origin"));
     arr("records").add(r);
     return ok(renderRecord(r));
-  }
-
-  private String checkValue(JsonObject v, String value) {
-    if (value == null || value.isEmpty()) {
-      return "valor is required";
-    }
-    JsonObject question = findById(arr("questions"), str(v, "pregunta_id"));
-    if (question != null) {
-      int max = num(question, "tipoRespuesta") == 1 ? 2 : 1;
-      return value.matches("[0-" + max + "]") ? null : "valor must be an answer from 0 to " + max;
-    }
-    if ("mmHg".equals(str(v, "unidad"))) {
-      return value.matches("\\d{1,3}-\\d{1,3}") ? null : "valor must be high-low, e.g. 120-80";
-    }
-    return value.matches("\\d+([.,]\\d+)?") ? null : "valor must be a number";
   }
 
   // ---------------------------------------------------------------- conversations
@@ -643,24 +588,10 @@ public final class LocalApiServer {
         continue;
       }
       if (p.name.startsWith("caregiver_id")) {
-        JsonObject u = findRole("contacto", null, p.text().trim());
-        if (u == null || !inCare(u, pid)) {
-          return new Resp(200, fail("failure", "Unknown caregiver " + p.text()));
-        }
-        contacts.add(num(u, "user_id"));
+        contacts.add(Integer.parseInt(p.text().trim()));
       } else if (p.name.startsWith("professional_id")) {
-        JsonObject u = findRole("profesional", p.text().trim());
-        if (u == null || !inCare(u, pid)) {
-          return new Resp(200, fail("failure", "Unknown professional " + p.text()));
-        }
-        techs.add(num(u, "id"));
+        techs.add(Integer.parseInt(p.text().trim()));
       }
-    }
-    if (subject == null || subject.isEmpty() || text == null || text.isEmpty()) {
-      return new Resp(200, fail("failure", "asunto and cuerpo are required"));
-    }
-    if (contacts.size() == 0 && techs.size() == 0) {
-      return new Resp(200, fail("failure", "Choose at least one recipient"));
     }
     JsonObject c = new JsonObject();
     c.addProperty("id", nextId("conversations"));
@@ -682,12 +613,7 @@ public final class LocalApiServer {
       return notFound();
     }
     List<Multipart.Part> parts = Multipart.parse(q.body, q.contentType);
-    String text = trim(field(parts, "cuerpo"));
-    JsonArray files = storeFiles(parts);
-    if ((text == null || text.isEmpty()) && files.size() == 0) {
-      return new Resp(200, fail("failure", "cuerpo is required"));
-    }
-    c.getAsJsonArray("mensajes").add(newMessage(q.userId, text == null ? "" : text, files));
+    c.getAsJsonArray("mensajes").add(newMessage(q.userId, trim(field(parts, "cuerpo")), storeFiles(parts)));
     return ok(renderConversation(c));
   }
 
@@ -717,7 +643,6 @@ public final class LocalApiServer {
       JsonObject f = new JsonObject();
       f.addProperty("id", id);
       f.addProperty("nombre", p.filename);
-      f.addProperty("tipo", p.contentType);
       arr("files").add(f);
       fileBytes.put(id, p.data);
       ids.add(id);
@@ -730,16 +655,7 @@ public final class LocalApiServer {
     if (f == null) {
       return notFound();
     }
-    byte[] data = fileBytes.get(num(f, "id"));
-    String type = str(f, "tipo");
-    if (data.length > 3 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G') {
-      type = "image/png";
-    } else if (data.length > 2 && (data[0] & 0xff) == 0xff && (data[1] & 0xff) == 0xd8) {
-      type = "image/jpeg";
-    } else if (type == null || type.contains("*")) {
-      type = "application/octet-stream";
-    }
-    return new Resp(200, data, type);
+    return new Resp(200, fileBytes.get(num(f, "id")), "application/octet-stream");
   }
 
   // ---------------------------------------------------------------- video calls
@@ -765,15 +681,13 @@ public final class LocalApiServer {
     JsonObject out = copy(call).getAsJsonObject();
     out.add("user_caller", renderUser(findUser(num(call, "caller_user_id"))));
     out.add("user_callee", renderUser(findUser(num(call, "callee_user_id"))));
-    out.add("persona", renderPerson(findUser(num(call, "callee_user_id"))));
     return out;
   }
 
   // ---------------------------------------------------------------- rendering people
 
   /**
-   * ApiPerson (ApiContact adds es_llamable): id, user_id, nombre, nombre_completo, avatar, rol,
-   * es_entidad.
+   * ApiPerson (ApiContact adds es_llamable): id, user_id, nombre, nombre_completo, avatar, es_entidad.
    */
   private JsonObject renderPerson(JsonObject u) {
     JsonObject out = new JsonObject();
@@ -782,7 +696,6 @@ public final class LocalApiServer {
     out.addProperty("nombre", str(u, "nombre"));
     out.addProperty("nombre_completo", str(u, "nombre_completo"));
     out.addProperty("avatar", avatar(u));
-    out.addProperty("rol", str(u, "rol"));
     out.addProperty("es_entidad", "entidad".equals(str(u, "rol")));
     if (u.has("es_llamable")) {
       out.addProperty("es_llamable", bool(u, "es_llamable"));
@@ -964,14 +877,6 @@ public final class LocalApiServer {
 
   private static Resp notFound() {
     return new Resp(404, fail("failure", "Not found"));
-  }
-
-  private static Resp notAllowed() {
-    return new Resp(405, fail("failure", "Method not allowed"));
-  }
-
-  private static boolean method(Req q, String m) {
-    return q.method.equals(m);
   }
 
   private JsonObject loadSeed() throws IOException {

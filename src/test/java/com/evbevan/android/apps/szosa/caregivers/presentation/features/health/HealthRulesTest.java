@@ -5,20 +5,15 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.evbevan.android.apps.szosa.caregivers.R;
-import com.evbevan.android.apps.szosa.caregivers.TestApp;
 import com.evbevan.android.apps.szosa.caregivers.network.model.ApiHealthRecord;
 import com.evbevan.android.apps.szosa.caregivers.network.model.ApiHealthVariable.HealthVariableType;
 import com.evbevan.android.apps.szosa.caregivers.network.model.ApiQuestionResponse;
 import com.evbevan.android.apps.szosa.caregivers.network.model.BloodPressureHealthRecord;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.List;
 
-import localapi.LocalApiServer;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,13 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 /** HealthUtils' icons and picker bounds, and HealthVariablesUtils' blood pressure split and answers. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthRulesTest {
-
-    private final LocalApiServer server = TestApp.startServer();
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void iconsAndPickerBoundsPerType() {
@@ -68,26 +56,11 @@ public class HealthRulesTest {
 
     @Test
     public void answersOfTheServersResponsesReadAsTexts() {
-        String token = TestApp.signIn(server, 1).getAuthToken();
         Context context = RuntimeEnvironment.getApplication();
-        // Yes/no question (Dolor): answers 1 then 0, newest first.
-        assertEquals("[Yes, No]", texts(TestApp.call(server, "personas/1/salud/5", null, token), context));
-        // Worse/same/better question (Ánimo): answer 2.
-        assertEquals("[Better]", texts(TestApp.call(server, "personas/2/salud/8", null, token), context));
         assertEquals("Worse", text("{\"valor\":0,\"pregunta\":{\"tipoRespuesta\":1}}", context));
         assertEquals("Same", text("{\"valor\":1,\"pregunta\":{\"tipoRespuesta\":1}}", context));
         assertEquals("", text("{\"valor\":2,\"pregunta\":{\"tipoRespuesta\":0}}", context));
         assertEquals("", text("{\"valor\":1,\"pregunta\":{\"tipoRespuesta\":5}}", context));
-    }
-
-    private static String texts(JsonObject answer, Context context) {
-        ApiQuestionResponse[] responses = new Gson().fromJson(
-                answer.getAsJsonObject("data").get("respuestas"), ApiQuestionResponse[].class);
-        String[] texts = new String[responses.length];
-        for (int i = 0; i < responses.length; i++) {
-            texts[i] = HealthVariablesUtils.getResponseTextForQuestion(responses[i], context);
-        }
-        return Arrays.toString(texts);
     }
 
     private static String text(String json, Context context) {

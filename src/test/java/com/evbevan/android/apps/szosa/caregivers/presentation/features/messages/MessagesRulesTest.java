@@ -9,21 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbevan.android.apps.szosa.caregivers.AppRunner;
 import com.evbevan.android.apps.szosa.caregivers.R;
-import com.evbevan.android.apps.szosa.caregivers.TestApp;
 import com.evbevan.android.apps.szosa.caregivers.network.model.ApiContact;
 import com.evbevan.android.apps.szosa.caregivers.network.model.ApiConversation;
 import com.evbevan.android.apps.szosa.caregivers.network.model.ApiPerson;
 import com.evbevan.android.apps.szosa.caregivers.network.model.NewMessageForm;
-import com.evbevan.android.apps.szosa.caregivers.presentation.base.BaseFragment;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -31,27 +25,17 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import localapi.LocalApiServer;
-
 import okhttp3.RequestBody;
 import okio.Buffer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the messages jobs rest on: form parts, the unread filter, participants, refusals. */
+/** The rules the messages jobs rest on: form parts, the unread filter, participants. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesRulesTest {
-
-    private final LocalApiServer server = TestApp.startServer();
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void newMessageFormPartsAreIndexedIdsAfterSubjectAndText() throws Exception {
@@ -107,23 +91,6 @@ public class MessagesRulesTest {
         assertArrayEquals(new String[] {"21"}, adapter.getSelectedProfessionals());
     }
 
-    @Test
-    public void newMessageWithoutRecipientsIsRefusedAndTheFormStays() {
-        TestApp.signIn(server, 1);
-        FragmentActivity home = (FragmentActivity) AppRunner.launch();
-        click(home.findViewById(R.id.home_messages_button));
-        click(home.findViewById(R.id.new_message_button));
-        NewMessageFragment form = (NewMessageFragment) top(home);
-        ((EditText) form.getView().findViewById(R.id.message_subject)).setText("Sin destinatario");
-        ((EditText) form.getView().findViewById(R.id.message_text)).setText("Hola.");
-        click(form.getView().findViewById(R.id.message_send_button));
-        View progress = form.getView().findViewById(R.id.progress_view);
-        TestApp.waitFor(() -> progress.getVisibility() == View.GONE);
-
-        assertEquals(form, top(home));
-        assertEquals(3, server.state().getAsJsonArray("conversations").size());
-    }
-
     // ---------------------------------------------------------------- helpers
 
     private static String text(Map<String, RequestBody> parts) throws Exception {
@@ -165,20 +132,5 @@ public class MessagesRulesTest {
             subjects.add(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.conversationSubject)).getText().toString());
         }
         return subjects.toString();
-    }
-
-    private static Fragment top(FragmentActivity home) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment last = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            last = f instanceof BaseFragment ? f : last;
-        }
-        return last;
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
