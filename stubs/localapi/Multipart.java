@@ -1,3 +1,4 @@
+// Part of the backend stand-in (LocalApiServer): reads the multipart/form-data bodies the app posts.
 package localapi;
 
 import java.nio.charset.StandardCharsets;

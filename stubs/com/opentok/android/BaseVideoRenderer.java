@@ -5,5 +5,4 @@ package com.opentok.android;
 public abstract class BaseVideoRenderer {
     public static final String STYLE_VIDEO_SCALE = "STYLE_VIDEO_SCALE";
     public static final String STYLE_VIDEO_FILL = "STYLE_VIDEO_FILL";
-    public static final String STYLE_VIDEO_FIT = "STYLE_VIDEO_FIT";
 }

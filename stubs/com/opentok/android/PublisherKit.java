@@ -1,18 +1,14 @@
 // Stand-in for the OpenTok SDK's PublisherKit (the SDK's native layer is not available here): keeps
-// the audio/video flags and styles; its view is a plain coloured View, as no camera is used.
+// the audio/video flags, not the styles; its view is a plain coloured View, as no camera is used.
 package com.opentok.android;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class PublisherKit {
     private final View view;
-    private final Map<String, String> styles = new HashMap<>();
-    private boolean publishAudio = true, publishVideo = true, destroyed;
+    private boolean publishAudio = true, publishVideo = true;
     private PublisherListener listener;
     Stream stream;
     Session session;
@@ -29,21 +25,16 @@ public class PublisherKit {
     }
 
     public View getView() { return view; }
-    public Stream getStream() { return stream; }
-    public Session getSession() { return session; }
     public void setPublisherListener(PublisherListener listener) { this.listener = listener; }
     public void setPublishAudio(boolean publishAudio) { this.publishAudio = publishAudio; }
     public boolean getPublishAudio() { return publishAudio; }
     public void setPublishVideo(boolean publishVideo) { this.publishVideo = publishVideo; }
     public boolean getPublishVideo() { return publishVideo; }
-    public void setStyle(String key, String value) { styles.put(key, value); }
-    public String getStyle(String key) { return styles.get(key); }
-    public boolean isDestroyed() { return destroyed; }
+    public void setStyle(String key, String value) { }
 
     /** Unpublishes from its session, if any. */
     public void destroy() {
         if (session != null) session.unpublish(this);
-        destroyed = true;
     }
 
     void streamCreated(Stream s) { if (listener != null) listener.onStreamCreated(this, s); }

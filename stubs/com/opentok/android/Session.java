@@ -1,7 +1,7 @@
 // Stand-in for the OpenTok SDK's Session: the served SDK lacks its native layer and the video
 // service is not rebuilt here. Sessions with the same session id share an in-memory room; connect,
-// publish, subscribe, signals and disconnect call the listeners on the main looper, as the service
-// would. Signals reach every connected member, the sender included. No media is carried.
+// publish, signals and disconnect call the listeners on the main looper, as the service would.
+// Signals reach every connected member, the sender included. No media is carried.
 package com.opentok.android;
 
 import android.content.Context;
@@ -12,12 +12,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 public class Session {
     private static final Map<String, List<Session>> ROOMS = new HashMap<>();
 
-    private final Context context;
     private final String sessionId;
     private SessionListener sessionListener;
     private SignalListener signalListener;
@@ -37,15 +35,14 @@ public class Session {
     }
 
     public static class Builder {
-        private final Context context;
         private final String sessionId;
 
-        public Builder(Context context, String apiKey, String sessionId) { this.context = context; this.sessionId = sessionId; }
+        public Builder(Context context, String apiKey, String sessionId) { this.sessionId = sessionId; }
 
-        public Session build() { return new Session(context, sessionId); }
+        public Session build() { return new Session(sessionId); }
     }
 
-    protected Session(Context context, String sessionId) { this.context = context; this.sessionId = sessionId; }
+    protected Session(String sessionId) { this.sessionId = sessionId; }
 
     /** Test aid: the connected sessions sharing a session id. */
     public static List<Session> members(String sessionId) {
@@ -53,14 +50,8 @@ public class Session {
         return room == null ? new ArrayList<>() : new ArrayList<>(room);
     }
 
-    /** Test aid: empties every room. */
-    public static void clearRooms() { ROOMS.clear(); }
-
     static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
 
-    public String getSessionId() { return sessionId; }
-    public Connection getConnection() { return connection; }
-    public boolean isConnected() { return connection != null; }
     public void setSessionListener(SessionListener listener) { sessionListener = listener; }
     public void setSignalListener(SignalListener listener) { signalListener = listener; }
     public void onPause() { }
@@ -69,7 +60,7 @@ public class Session {
     /** The token is not checked. Streams already in the room are reported after onConnected. */
     public void connect(String token) {
         if (connection != null) return;
-        connection = new Connection(UUID.randomUUID().toString(), null);
+        connection = new Connection();
         List<Session> room = ROOMS.get(sessionId);
         if (room == null) ROOMS.put(sessionId, room = new ArrayList<>());
         final List<Stream> existing = new ArrayList<>();
@@ -97,7 +88,7 @@ public class Session {
             return;
         }
         if (publisher.stream != null) return;
-        Stream stream = new Stream(connection, UUID.randomUUID().toString(), publisher);
+        Stream stream = new Stream(publisher);
         publisher.stream = stream;
         publisher.session = this;
         streams.add(stream);
@@ -127,20 +118,8 @@ public class Session {
         }
     }
 
-    public void subscribe(SubscriberKit subscriber) {
-        if (connection == null) {
-            post(() -> subscriber.error(new OpentokError("Session is not connected")));
-            return;
-        }
-        subscriber.session = this;
-        post(() -> subscriber.connected());
-    }
-
-    public void unsubscribe(SubscriberKit subscriber) {
-        if (subscriber.session != this) return;
-        subscriber.session = null;
-        post(() -> subscriber.disconnected());
-    }
+    /** Nothing to do: no media is carried and the app sets no subscriber listener. */
+    public void subscribe(SubscriberKit subscriber) { }
 
     /** Reaches each member, the sender too, that is still connected when the signal arrives. */
     public void sendSignal(String type, String data) {

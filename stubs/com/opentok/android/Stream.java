@@ -3,17 +3,8 @@
 package com.opentok.android;
 
 public class Stream {
-    private final Connection connection;
-    private final String streamId;
     final PublisherKit publisher;
     boolean live = true;
 
-    Stream(Connection connection, String streamId, PublisherKit publisher) {
-        this.connection = connection;
-        this.streamId = streamId;
-        this.publisher = publisher;
-    }
-
-    public Connection getConnection() { return connection; }
-    public String getStreamId() { return streamId; }
+    Stream(PublisherKit publisher) { this.publisher = publisher; }
 }

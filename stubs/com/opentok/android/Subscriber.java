@@ -6,12 +6,11 @@ import android.content.Context;
 public class Subscriber extends SubscriberKit {
     public static class Builder {
         private final Context context;
-        private final Stream stream;
 
-        public Builder(Context context, Stream stream) { this.context = context; this.stream = stream; }
+        public Builder(Context context, Stream stream) { this.context = context; }
 
-        public Subscriber build() { return new Subscriber(context, stream); }
+        public Subscriber build() { return new Subscriber(context); }
     }
 
-    protected Subscriber(Context context, Stream stream) { super(context, stream); }
+    protected Subscriber(Context context) { super(context); }
 }

@@ -34,7 +34,6 @@ public class LineChart extends View implements LineDataProvider {
 
     public void setData(LineData data) { this.data = data; invalidate(); }
     public LineData getData() { return data; }
-    @Override public LineData getLineData() { return data; }
 
     /** No animation here: just a redraw. */
     public void animateX(int durationMillis) { invalidate(); }

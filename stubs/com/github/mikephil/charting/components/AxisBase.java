@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's AxisBase (the library is not served here): keeps the axis settings,
-// limit lines, bounds and value formatter the app sets, so they can be checked.
+// Stand-in for MPAndroidChart's AxisBase (the library is not served here): keeps the limit lines and
+// bounds the app sets, so they can be checked; its other settings are taken and not kept.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -8,21 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AxisBase {
-    private boolean enabled = true;
     private final List<LimitLine> limitLines = new ArrayList<>();
-    private boolean limitLinesBehindData;
-    private float axisMinimum, axisMaximum, granularity = 1f;
-    private int labelCount = 6;
-    private boolean gridDashed;
-    private IAxisValueFormatter valueFormatter;
+    private float axisMinimum, axisMaximum;
 
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
-    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { }
 
     public void addLimitLine(LimitLine line) { limitLines.add(line); }
     public List<LimitLine> getLimitLines() { return limitLines; }
-    public void setDrawLimitLinesBehindData(boolean behind) { limitLinesBehindData = behind; }
-    public boolean isDrawLimitLinesBehindDataEnabled() { return limitLinesBehindData; }
+    public void setDrawLimitLinesBehindData(boolean behind) { }
 
     public void setAxisMinimum(float min) { axisMinimum = min; }
     public float getAxisMinimum() { return axisMinimum; }
@@ -30,13 +23,9 @@ public abstract class AxisBase {
     public void setAxisMaximum(float max) { axisMaximum = max; }
     public float getAxisMaximum() { return axisMaximum; }
 
-    public void setGranularity(float granularity) { this.granularity = granularity; }
-    public float getGranularity() { return granularity; }
-    public void setLabelCount(int count) { labelCount = count; }
-    public int getLabelCount() { return labelCount; }
-    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) { gridDashed = true; }
-    public boolean isGridDashedLineEnabled() { return gridDashed; }
+    public void setGranularity(float granularity) { }
+    public void setLabelCount(int count) { }
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) { }
 
-    public void setValueFormatter(IAxisValueFormatter formatter) { valueFormatter = formatter; }
-    public IAxisValueFormatter getValueFormatter() { return valueFormatter; }
+    public void setValueFormatter(IAxisValueFormatter formatter) { }
 }

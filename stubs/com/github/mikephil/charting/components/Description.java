@@ -1,10 +1,7 @@
-// Stand-in for MPAndroidChart's chart Description (the library is not served here): only keeps
-// whether it is shown.
+// Stand-in for MPAndroidChart's chart Description (the library is not served here): takes whether
+// it is shown, as nothing here draws it.
 package com.github.mikephil.charting.components;
 
 public class Description {
-    private boolean enabled = true;
-
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
-    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { }
 }

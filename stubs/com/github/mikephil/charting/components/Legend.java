@@ -1,11 +1,9 @@
-// Stand-in for MPAndroidChart's Legend (the library is not served here): only keeps its form.
+// Stand-in for MPAndroidChart's Legend (the library is not served here): takes its form, which
+// nothing here draws.
 package com.github.mikephil.charting.components;
 
 public class Legend {
-    public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
+    public enum LegendForm { LINE }
 
-    private LegendForm form = LegendForm.SQUARE;
-
-    public void setForm(LegendForm form) { this.form = form; }
-    public LegendForm getForm() { return form; }
+    public void setForm(LegendForm form) { }
 }

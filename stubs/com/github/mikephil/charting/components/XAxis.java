@@ -1,12 +1,9 @@
-// Stand-in for MPAndroidChart's XAxis (the library is not served here): an AxisBase that also keeps
-// its label position.
+// Stand-in for MPAndroidChart's XAxis (the library is not served here): an AxisBase that also takes
+// its label position, which is not kept.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+    public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.TOP;
-
-    public void setPosition(XAxisPosition position) { this.position = position; }
-    public XAxisPosition getPosition() { return position; }
+    public void setPosition(XAxisPosition position) { }
 }

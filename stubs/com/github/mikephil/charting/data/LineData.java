@@ -14,7 +14,6 @@ public class LineData {
     public LineData(ILineDataSet... dataSets) { this.dataSets = new ArrayList<>(Arrays.asList(dataSets)); }
 
     public void addDataSet(ILineDataSet dataSet) { dataSets.add(dataSet); }
-    public List<ILineDataSet> getDataSets() { return dataSets; }
     public int getDataSetCount() { return dataSets.size(); }
     public ILineDataSet getDataSetByIndex(int index) { return dataSets.get(index); }
 }

@@ -1,9 +1,6 @@
-// Stand-in for MPAndroidChart's LineDataProvider (the library is not served here): what a fill
-// formatter may ask of the chart.
+// Stand-in for MPAndroidChart's LineDataProvider (the library is not served here): the chart as a
+// fill formatter is handed it.
 package com.github.mikephil.charting.interfaces.dataprovider;
 
-import com.github.mikephil.charting.data.LineData;
-
 public interface LineDataProvider {
-    LineData getLineData();
 }

@@ -3,13 +3,9 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.IFillFormatter;
 
 public interface ILineDataSet {
     String getLabel();
     int getEntryCount();
     Entry getEntryForIndex(int index);
-    int getColor();
-    boolean isDrawFilledEnabled();
-    IFillFormatter getFillFormatter();
 }

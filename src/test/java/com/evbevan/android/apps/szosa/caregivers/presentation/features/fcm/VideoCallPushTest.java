@@ -19,7 +19,6 @@ import com.evbevan.android.apps.szosa.caregivers.TestApp;
 import com.evbevan.android.apps.szosa.caregivers.presentation.features.videoCall.VideoCallIncomingActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
-import com.opentok.android.Session;
 
 import java.time.OffsetDateTime;
 
@@ -51,7 +50,6 @@ public class VideoCallPushTest {
 
     @After
     public void tearDown() {
-        Session.clearRooms();
         server.stop();
     }
 

@@ -66,7 +66,6 @@ public class VideoCallCallingActivityTest {
 
     @After
     public void tearDown() {
-        Session.clearRooms();
         server.stop();
     }
 
@@ -106,7 +105,6 @@ public class VideoCallCallingActivityTest {
         assertTrue(calling.isFinishing());
 
         // Ended by the other side once established.
-        Session.clearRooms();
         VideoCallCallingActivity second = placeCallFromHome();
         OtherDevice callee = establish(second, server.videocalls().get(1).getAsJsonObject());
         callee.session.sendSignal(VideoCallUtils.OpentokSignalType.CALL_CLOSED.getSignal(), "201");
@@ -115,7 +113,6 @@ public class VideoCallCallingActivityTest {
         assertTrue(second.isFinishing());
 
         // Ended here once established: the other side gets callClosed.
-        Session.clearRooms();
         VideoCallCallingActivity third = placeCallFromHome();
         OtherDevice other = establish(third, server.videocalls().get(2).getAsJsonObject());
         click(third.findViewById(R.id.videocall_finish_button));

@@ -62,7 +62,6 @@ public class VideoCallIncomingActivityTest {
 
     @After
     public void tearDown() {
-        Session.clearRooms();
         server.stop();
     }
 
@@ -128,14 +127,12 @@ public class VideoCallIncomingActivityTest {
         assertEquals("The video call has ended", ((TextView) ShadowToast.getLatestToast().getView()
             .findViewById(R.id.custom_toast_text)).getText().toString());
 
-        Session.clearRooms();
         VideoCallIncomingActivity cancelled = ring().get();
         caller.session.sendSignal(callCancelled, "201");
         TestApp.waitFor(cancelled::isFinishing);
         assertEquals("The video call was cancelled", ((TextView) ShadowToast.getLatestToast().getView()
             .findViewById(R.id.custom_toast_text)).getText().toString());
 
-        Session.clearRooms();
         ActivityController<VideoCallIncomingActivity> unanswered = ring();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(unanswered.get().isFinishing());
