@@ -12,7 +12,6 @@ final class Multipart {
   static final class Part {
     String name;
     String filename;
-    String contentType;
     byte[] data;
 
     String text() {
@@ -57,8 +56,6 @@ final class Multipart {
         if (key.equals("content-disposition")) {
           part.name = param(value, "name");
           part.filename = param(value, "filename");
-        } else if (key.equals("content-type")) {
-          part.contentType = value;
         }
       }
       int dataStart = headEnd + 4;
