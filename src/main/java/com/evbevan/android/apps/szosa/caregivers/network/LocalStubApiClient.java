@@ -168,17 +168,9 @@ public class LocalStubApiClient implements ApiClient {
     return null;
   }
 
-  /**
-   * Built in memory rather than read from a resource: the change always succeeds, whatever the
-   * form holds.
-   */
   @Override
   public Observable<ApiResponse> changePassword(ChangePasswordForm form) {
-    ApiResponse response = new ApiResponse("success", null);
-
-    return Observable
-      .just(response)
-      .delay(STUB_RESPONSE_DELAY, TimeUnit.MILLISECONDS);
+    return null;
   }
 
   /**

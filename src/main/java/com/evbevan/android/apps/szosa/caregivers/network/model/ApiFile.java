@@ -9,24 +9,10 @@ import java.io.Serializable;
  */
 public class ApiFile implements Serializable {
 
-  @SerializedName("id")
-  private String id;
-
   @SerializedName("url")
   private String url;
 
-  @SerializedName("nombre")
-  private String name;
-
-  public String getId() {
-    return id;
-  }
-
   public String getUrl() {
     return url;
-  }
-
-  public String getName() {
-    return name;
   }
 }

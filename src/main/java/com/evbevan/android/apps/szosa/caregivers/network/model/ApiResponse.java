@@ -22,11 +22,6 @@ public class ApiResponse<T> implements Serializable {
     public ApiResponse() {
     }
 
-    public ApiResponse(String status, String message) {
-        this.status = status;
-        this.message = message;
-    }
-
     public String getStatus() {
         return status;
     }
