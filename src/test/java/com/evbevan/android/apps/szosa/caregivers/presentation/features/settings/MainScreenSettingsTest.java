@@ -62,7 +62,7 @@ public class MainScreenSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.home_fragment_holder) instanceof SettingsFragment);
         String screen = AppRunner.describe(main.getWindow().getDecorView());
-        assertTrue(screen, screen.contains("Language | English | ") && screen.contains("Time zone | Coordinated Universal Time | "));
+        assertTrue(screen, screen.contains("English | Change language | ") && screen.contains("Coordinated Universal Time | Change time zone | "));
 
         assertEquals(Settings.ACTION_LOCALE_SETTINGS, click(main, R.id.settings_language_button));
         assertEquals(Settings.ACTION_DATE_SETTINGS, click(main, R.id.settings_timezone_button));
