@@ -703,14 +703,10 @@ public final class LocalApiServer {
     return out;
   }
 
-  /** ApiUser: id (the user id), nombre, nombre_completo, email, avatar. */
+  /** ApiUser: nombre, the one key the app reads. */
   private JsonObject renderUser(JsonObject u) {
     JsonObject out = new JsonObject();
-    out.addProperty("id", num(u, "user_id"));
     out.addProperty("nombre", str(u, "nombre"));
-    out.addProperty("nombre_completo", str(u, "nombre_completo"));
-    out.addProperty("email", str(u, "email"));
-    out.addProperty("avatar", avatar(u));
     return out;
   }
 
