@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evbevan.android.apps.szosa.caregivers.account.AccountHelperImpl;
 import com.evbevan.android.apps.szosa.caregivers.network.model.ApiConversation;
+import com.evbevan.android.apps.szosa.caregivers.presentation.features.fcm.FcmUtil;
 import com.evbevan.android.apps.szosa.caregivers.presentation.features.health.HealthVariablesFragment;
 import com.evbevan.android.apps.szosa.caregivers.presentation.features.home.HomeFragment;
 import com.evbevan.android.apps.szosa.caregivers.presentation.features.login.LoginActivity;
@@ -103,6 +104,9 @@ public class MainScreenTest {
             .anyMatch(log -> log.msg.equals("getInstanceId failed")));
         assertEquals("", PrefsUtils.readStringValue(main, "FCM_TOKEN"));
         assertTrue(server.pushTokens().isEmpty());
+        FcmUtil.getFcmInstancetokenAndSendToBackend(main);
+        TestApp.waitFor(() -> ShadowLog.getLogsForTag("FcmUtil").stream()
+            .anyMatch(log -> log.msg.equals("getInstanceId  KO - token empty")));
     }
 
     @Test

@@ -45,9 +45,11 @@ public class FcmIntentService extends FirebaseMessagingService {
         for (String key : remoteMessage.getData().keySet()) {
           extrasData.putString(key, remoteMessage.getData().get(key));
         }
-        // Any message with a data payload opens the incoming call screen. The content is not
-        // checked first.
-        handleVideoCallNotification(extrasData);
+        // Any message with a data payload sent within the timeout opens the incoming call screen.
+        // The content is not checked first.
+        if (System.currentTimeMillis() - remoteMessage.getSentTime() <= VIDEOCALL_NOTIFICATION_TIMEOUT) {
+          handleVideoCallNotification(extrasData);
+        }
       }
     }
 

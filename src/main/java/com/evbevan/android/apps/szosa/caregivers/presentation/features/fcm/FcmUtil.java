@@ -21,9 +21,9 @@ public class FcmUtil {
         .addOnCompleteListener(activity, new OnCompleteListener<InstanceIdResult>() {
           @Override
           public void onComplete(@NonNull Task<InstanceIdResult> task) {
-            // A null result and an empty token are handled the same way. The token is only logged
-            // here.
-            if (task.getResult() == null || TextUtils.isEmpty(task.getResult().getToken())) {
+            // A failed task, a null result and an empty token are handled the same way. The token
+            // is only logged here.
+            if (!task.isSuccessful() || task.getResult() == null || TextUtils.isEmpty(task.getResult().getToken())) {
               Timber.d("getInstanceId  KO - token empty");
             } else {
               Timber.d("getInstanceId OK %s", task.getResult().getToken());

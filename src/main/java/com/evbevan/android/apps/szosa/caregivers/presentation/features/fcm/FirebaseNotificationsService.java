@@ -179,7 +179,7 @@ public class FirebaseNotificationsService extends FirebaseMessagingService {
               },
               err -> {
                 // On failure nothing is shown to the user.
-                Timber.e("getVideocallInfo KO", err);
+                Timber.e(err, "getVideocallInfo KO");
               });
     } catch (Exception e) {
       Timber.e(e);
@@ -192,8 +192,8 @@ public class FirebaseNotificationsService extends FirebaseMessagingService {
     Timber.d("showMissedCallNotification");
 
     Intent intent = new Intent(context, MainActivity.class);
-    // All PendingIntents in this class target MainActivity with request code 0.
-    // FLAG_UPDATE_CURRENT therefore makes them share one PendingIntent, and the latest extras win.
+    // Request code 0 with no extras; chat notifications use their conversation id as request code,
+    // so FLAG_UPDATE_CURRENT here does not change their extras.
     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     mApiClient.getUserPersons()
         .subscribe(
@@ -358,7 +358,7 @@ public class FirebaseNotificationsService extends FirebaseMessagingService {
     intent.putExtra("conversation_id", conversationId);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
         Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent pendingIntent = PendingIntent.getActivity(mContext, Integer.valueOf(conversationId), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
     NotificationCompat.Builder builder;
@@ -380,8 +380,8 @@ public class FirebaseNotificationsService extends FirebaseMessagingService {
         .setAutoCancel(true)
         .setContentIntent(pendingIntent);
 
-    // One notification per conversation, so a newer message replaces the previous one. A
-    // non-numeric id throws here, before the broadcasts below.
+    // One notification and one PendingIntent per conversation, so a newer message replaces the
+    // previous one. A non-numeric id throws when the PendingIntent is made, before the broadcasts.
     manager.notify(Integer.valueOf(conversationId), builder.build());
 
     // Local broadcasts reach only receivers in this app's process. The first carries the

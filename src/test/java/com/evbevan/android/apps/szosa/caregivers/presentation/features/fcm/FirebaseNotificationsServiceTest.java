@@ -81,11 +81,13 @@ public class FirebaseNotificationsServiceTest {
         Notification notification = shadowOf(notifications).getNotification(1);
         assertEquals("Dra. Núñez", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Nueva pauta de curas", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        push(2, "Marta", "Llego a las seis");
         listScreen.pause().stop().destroy();
 
-        // The tap opens the main screen on that conversation, which reloads on the next push.
+        // The tap opens the main screen on that conversation, not the later one, and it reloads on the next push.
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("1", tap.getStringExtra("conversation_id"));
         Activity conversation = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         TestApp.waitFor(() -> shows(conversation, "Nueva pauta de curas"));
         push(1, "Dra. Núñez", "Y mañana sin vendaje");
