@@ -41,6 +41,7 @@ import com.evbevan.android.apps.szosa.caregivers.util.SchedulerProvider;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import timber.log.Timber;
 
 /**
@@ -71,6 +72,7 @@ public class MainActivity extends BaseActivity {
     private TextView mMenuSubtitleText;
 
     private boolean exitTipShown;
+    private Subscription mInactiveUserSubscription;
     /**
      * Milliseconds, as passed to Handler.postDelayed. A second back press must come within 3
      * seconds to exit.
@@ -302,6 +304,16 @@ public class MainActivity extends BaseActivity {
         logoutIfUserInactive();
     }
 
+    @Override
+    protected void onPause() {
+        // The inactive-user check started on resume is cancelled here and starts again on the next
+        // resume.
+        if (mInactiveUserSubscription != null) {
+            mInactiveUserSubscription.unsubscribe();
+        }
+        super.onPause();
+    }
+
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -317,7 +329,7 @@ public class MainActivity extends BaseActivity {
         try {
             // Skipped when no person is selected.
             if (!TextUtils.isEmpty(accountHelper.getSelectedPersonId())) {
-                api.getHealthVariables(accountHelper.getSelectedPersonId())
+                mInactiveUserSubscription = api.getHealthVariables(accountHelper.getSelectedPersonId())
                     .subscribeOn(mSchedulerProvider.backgroundThread())
                     .observeOn(mSchedulerProvider.mainThread())
                     .subscribe(

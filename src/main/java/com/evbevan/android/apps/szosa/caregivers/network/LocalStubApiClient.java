@@ -22,6 +22,7 @@ import com.evbevan.android.apps.szosa.caregivers.network.model.LoginResponse;
 import com.evbevan.android.apps.szosa.caregivers.network.model.NewVideocallForm;
 import com.evbevan.android.apps.szosa.caregivers.network.model.SendMessageResponse;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -183,11 +184,14 @@ public class LocalStubApiClient implements ApiClient {
     try {
       InputStream is = Thread.currentThread().getContextClassLoader().getResourceAsStream(fileName);
 
-      int size = is.available();
-      byte[] buffer = new byte[size];
-      is.read(buffer);
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      byte[] buffer = new byte[4096];
+      int read;
+      while ((read = is.read(buffer)) != -1) {
+        bytes.write(buffer, 0, read);
+      }
       is.close();
-      json = new String(buffer, "UTF-8");
+      json = bytes.toString("UTF-8");
     } catch (IOException ex) {
       ex.printStackTrace();
       return null;

@@ -74,12 +74,12 @@ public class PrefsUtils {
     }
 
     /**
-     * Out of date means the last update fell on a different day of year than now, in the default
-     * time zone. Years are not compared.
+     * Out of date means the last update fell on a different calendar day than now, in the default
+     * time zone.
      */
     public static boolean isCallejeroOutOfDate(Context context) {
         long callejeroLastUpdated = PrefsUtils.readLongValue(context, "callejero_last_updated");
         Timber.d("isCallejeroOutOfDate - " + new DateTime(callejeroLastUpdated).toString(Constants.CONVERSATION_DATE_FORMAT));
-        return new DateTime(System.currentTimeMillis()).dayOfYear().get() != new DateTime(callejeroLastUpdated).dayOfYear().get();
+        return !new DateTime(System.currentTimeMillis()).toLocalDate().equals(new DateTime(callejeroLastUpdated).toLocalDate());
     }
 }

@@ -9,9 +9,8 @@ import com.evbevan.android.apps.szosa.caregivers.util.SchedulerProvider;
 
 import javax.inject.Inject;
 
-import rx.Subscription;
 import rx.exceptions.Exceptions;
-import rx.subscriptions.Subscriptions;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Example of a Presenter In this presenter example, we feed the view the data
@@ -32,9 +31,9 @@ class FeaturePresenterImpl implements FeaturePresenter {
   private SchedulerProvider scheduler;
 
   /**
-   * Starts as an empty subscription, so unbind works before any request has been made.
+   * Holds every pending request, so unbind cancels each of them, and works before any request.
    */
-  private Subscription subscription = Subscriptions.empty();
+  private CompositeSubscription subscription = new CompositeSubscription();
 
   @Inject
   public FeaturePresenterImpl(SchedulerProvider schedulerProvider) {
@@ -57,7 +56,7 @@ class FeaturePresenterImpl implements FeaturePresenter {
     if (view != null) {
       view.showProgress();
     }
-    subscription = interactor.featureNetworkRequest()
+    subscription.add(interactor.featureNetworkRequest()
       // check if ApiResponse was an in error
       .map(response -> {
         // Any status other than "success", compared case-insensitively, becomes an error carrying
@@ -92,16 +91,14 @@ class FeaturePresenterImpl implements FeaturePresenter {
           "featureNetworkRequest", error);
         // The view passed here is null if unbind already ran.
         defaultExceptionHandler.handleApiException(error, view, showErrorMessage);
-      });
+      }));
   }
 
   @Override
   public void unbind() {
-    // Cancels the pending request, then the interactor's work, then drops the view so late
-    // callbacks find null.
-    if (subscription != null && !subscription.isUnsubscribed()) {
-      subscription.unsubscribe();
-    }
+    // Cancels the pending requests, then the interactor's work, then drops the view so late
+    // callbacks find null. clear keeps the holder usable for a later bind.
+    subscription.clear();
     interactor.unbind();
     view = null;
   }

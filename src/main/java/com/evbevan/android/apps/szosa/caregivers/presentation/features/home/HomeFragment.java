@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -41,6 +42,7 @@ public class HomeFragment extends BaseFragment implements BaseView {
 
 
     private Context mContext;
+    private Unbinder mUnbinder;
 
     @BindView(R.id.selected_person)
     TextView mSelectedPerson;
@@ -77,8 +79,14 @@ public class HomeFragment extends BaseFragment implements BaseView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_fragment, container, false);
         // The bound fields are only usable after this, and onViewCreated reads them.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mUnbinder.unbind();
+        super.onDestroyView();
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.evbevan.android.apps.szosa.caregivers.MainApplication;
 import com.evbevan.android.apps.szosa.caregivers.R;
@@ -40,6 +41,8 @@ public class SettingsFragment extends BaseFragment {
     @BindView(R.id.settings_timezone)
     TextView settingsTimezone;
 
+    private Unbinder mUnbinder;
+
     @Override
     protected void injectDependencies(final MainApplication mainApplication) {
         mainApplication.getSettingsSubComponent().inject(this);
@@ -51,7 +54,7 @@ public class SettingsFragment extends BaseFragment {
 
         // Binds against the inflated view because the fields live in this fragment's layout, not
         // the activity's.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -96,6 +99,7 @@ public class SettingsFragment extends BaseFragment {
         // Pairs with getSettingsSubComponent in injectDependencies and runs before the superclass
         // teardown.
         MainApplication.get(getActivity()).releaseSettingsSubComponent();
+        mUnbinder.unbind();
         super.onDestroyView();
     }
 
