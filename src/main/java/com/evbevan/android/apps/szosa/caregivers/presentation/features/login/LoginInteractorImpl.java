@@ -18,7 +18,8 @@ import rx.Subscription;
 import rx.subjects.ReplaySubject;
 
 /**
- * One subscription is shared by all five requests, so at most one of them is in flight at a time.
+ * Each of the five requests keeps its own subscription, so at most one of each is in flight at a
+ * time.
  */
 @LoginScope
 public class LoginInteractorImpl implements LoginInteractor {
@@ -26,6 +27,10 @@ public class LoginInteractorImpl implements LoginInteractor {
     private ApiClient api;
     private SchedulerProvider scheduler;
     private Subscription subscription;
+    private Subscription profileSubscription;
+    private Subscription personsSubscription;
+    private Subscription deviceInfoSubscription;
+    private Subscription resetPasswordSubscription;
 
     private ReplaySubject<LoginResponse> subject;
     private ReplaySubject<GetUserProfileResponse> profileSubject;
@@ -41,9 +46,8 @@ public class LoginInteractorImpl implements LoginInteractor {
 
     @Override
     public Observable<LoginResponse> attemptLogin(LoginForm form) {
-        // While any request is still subscribed, no call is made and the subject last created for
-        // login is returned, even if a different request is running. In RxJava 1 a finished
-        // request counts as unsubscribed, so a later call starts anew.
+        // While a login request is still subscribed, no call is made and its subject is returned.
+        // In RxJava 1 a finished request counts as unsubscribed, so a later call starts anew.
         if(subscription == null || subscription.isUnsubscribed()) {
             // A new ReplaySubject per request replays the response, and its completion or error,
             // to observers that subscribe after it arrives.
@@ -58,9 +62,9 @@ public class LoginInteractorImpl implements LoginInteractor {
 
     @Override
     public Observable<GetUserProfileResponse> getUserProfile() {
-        if(subscription == null || subscription.isUnsubscribed()) {
+        if(profileSubscription == null || profileSubscription.isUnsubscribed()) {
             profileSubject = ReplaySubject.create();
-            subscription = api.getUserProfile()
+            profileSubscription = api.getUserProfile()
                     .subscribeOn(scheduler.backgroundThread())
                     .subscribe(profileSubject);
         }
@@ -70,9 +74,9 @@ public class LoginInteractorImpl implements LoginInteractor {
 
     @Override
     public Observable<GetUserPersonsResponse> getUserPersons() {
-        if(subscription == null || subscription.isUnsubscribed()) {
+        if(personsSubscription == null || personsSubscription.isUnsubscribed()) {
             personsSubject = ReplaySubject.create();
-            subscription = api.getUserPersons()
+            personsSubscription = api.getUserPersons()
                     .subscribeOn(scheduler.backgroundThread())
                     .subscribe(personsSubject);
         }
@@ -82,9 +86,9 @@ public class LoginInteractorImpl implements LoginInteractor {
 
     @Override
     public Observable<LinkDeviceToPersonResponse> linkDeviceToUser(HashMap<String, String> deviceInfo) {
-        if(subscription == null || subscription.isUnsubscribed()) {
+        if(deviceInfoSubscription == null || deviceInfoSubscription.isUnsubscribed()) {
             deviceInfoSubject = ReplaySubject.create();
-            subscription = api.linkDeviceToUser(deviceInfo)
+            deviceInfoSubscription = api.linkDeviceToUser(deviceInfo)
                     .subscribeOn(scheduler.backgroundThread())
                     .subscribe(deviceInfoSubject);
         }
@@ -94,9 +98,9 @@ public class LoginInteractorImpl implements LoginInteractor {
 
     @Override
     public Observable<ApiResponse> resetPassword(String email) {
-        if(subscription == null || subscription.isUnsubscribed()) {
+        if(resetPasswordSubscription == null || resetPasswordSubscription.isUnsubscribed()) {
             resetPasswordSubject = ReplaySubject.create();
-            subscription = api.resetPassword(new LoginForm(email))
+            resetPasswordSubscription = api.resetPassword(new LoginForm(email))
                     .subscribeOn(scheduler.backgroundThread())
                     .subscribe(resetPasswordSubject);
         }
@@ -106,8 +110,11 @@ public class LoginInteractorImpl implements LoginInteractor {
 
     @Override
     public void unbind() {
-        if(subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
+        for (Subscription request : new Subscription[] {subscription, profileSubscription,
+                personsSubscription, deviceInfoSubscription, resetPasswordSubscription}) {
+            if(request != null && !request.isUnsubscribed()) {
+                request.unsubscribe();
+            }
         }
     }
 }
