@@ -13,9 +13,8 @@ import javax.inject.Inject;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.Subscription;
 import rx.exceptions.Exceptions;
-import rx.subscriptions.Subscriptions;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the login screen. Every request follows the same pattern: show progress, turn a
@@ -35,10 +34,9 @@ class LoginPresenterImpl implements LoginPresenter {
 
     private SchedulerProvider scheduler;
     /**
-     * Starts as an empty subscription so unbind can check and unsubscribe even if no request was
-     * ever made.
+     * Holds every request's subscription, so unbind cancels them all.
      */
-    private Subscription subscription = Subscriptions.empty();
+    private CompositeSubscription subscription = new CompositeSubscription();
 
     private LoginView view;
 
@@ -59,8 +57,7 @@ class LoginPresenterImpl implements LoginPresenter {
             view.showProgress();
         }
 
-        // Only the latest request is kept in subscription, so unbind cancels only that one.
-        subscription = interactor.attemptLogin(new LoginForm(email, password))
+        subscription.add(interactor.attemptLogin(new LoginForm(email, password))
                 .map(response -> {
                     // Any status other than "success", ignoring case, is an error, and so is a
                     // null status. An HTTP 200 with a failure status therefore goes to the error
@@ -81,13 +78,16 @@ class LoginPresenterImpl implements LoginPresenter {
                                 view.onLoginSuccess(response.getData());
                             }
                         }, e -> {
-                            view.hideProgress();
-                            // HTTP errors are shown directly and not logged. A 401 means rejected
-                            // credentials, and every other code gets the generic message.
+                            if (view != null) {
+                                view.hideProgress();
+                            }
+                            // HTTP errors are shown directly, while a view is bound, and not logged.
+                            // A 401 means rejected credentials, and every other code gets the generic
+                            // message.
                             if (e instanceof HttpException) {
-                                if (((HttpException) e).code() == 401) {
+                                if (view != null && ((HttpException) e).code() == 401) {
                                     view.showErrorMessage(Constants.ERROR_MESSAGE.INVALID_CREDENTIALS, null);
-                                } else {
+                                } else if (view != null) {
                                     view.showErrorMessage(Constants.ERROR_MESSAGE.UNEXPECTED_ERROR, null);
                                 }
                             } else {
@@ -97,7 +97,7 @@ class LoginPresenterImpl implements LoginPresenter {
                                 crashLogger.logThrowable(LoginPresenterImpl.class.getSimpleName(), "attemptLogin", e);
                                 defaultExceptionHandler.handleApiException(e, view, shouldRespondToError);
                             }
-                        });
+                        }));
     }
 
     @Override
@@ -108,7 +108,7 @@ class LoginPresenterImpl implements LoginPresenter {
             view.showProgress();
         }
 
-        subscription = interactor.getUserProfile()
+        subscription.add(interactor.getUserProfile()
                 .map(response -> {
                     if (!"success".equalsIgnoreCase(response.getStatus())) {
                         throw Exceptions.propagate(new ApiDefaultResponseException(response));
@@ -128,7 +128,7 @@ class LoginPresenterImpl implements LoginPresenter {
                             }
                             crashLogger.logThrowable(LoginPresenterImpl.class.getSimpleName(), "getUserProfile", e);
                             defaultExceptionHandler.handleApiException(e, view, shouldRespondToError);
-                        });
+                        }));
     }
 
     @Override
@@ -138,7 +138,7 @@ class LoginPresenterImpl implements LoginPresenter {
             view.showProgress();
         }
 
-        subscription = interactor.getUserPersons()
+        subscription.add(interactor.getUserPersons()
                 .map(response -> {
                     if (!"success".equalsIgnoreCase(response.getStatus())) {
                         throw Exceptions.propagate(new ApiDefaultResponseException(response));
@@ -158,7 +158,7 @@ class LoginPresenterImpl implements LoginPresenter {
                             }
                             crashLogger.logThrowable(LoginPresenterImpl.class.getSimpleName(), "getUserPersonsResponse", e);
                             defaultExceptionHandler.handleApiException(e, view, shouldRespondToError);
-                        });
+                        }));
     }
 
 
@@ -175,7 +175,7 @@ class LoginPresenterImpl implements LoginPresenter {
             }
         }
 
-        subscription = interactor.linkDeviceToUser(linkDeviceToPersonForm)
+        subscription.add(interactor.linkDeviceToUser(linkDeviceToPersonForm)
                 .map(response -> {
                     if (!"success".equalsIgnoreCase(response.getStatus())) {
                         throw Exceptions.propagate(new ApiDefaultResponseException(response));
@@ -196,7 +196,7 @@ class LoginPresenterImpl implements LoginPresenter {
                         view.onLinkDeviceToUserError();
                         defaultExceptionHandler.handleApiException(e, view, shouldRespondToError);
                     }
-                });
+                }));
     }
 
     @Override
@@ -206,7 +206,7 @@ class LoginPresenterImpl implements LoginPresenter {
             view.showProgress();
         }
 
-        subscription = interactor.resetPassword(email)
+        subscription.add(interactor.resetPassword(email)
                 .map(response -> {
                     if (!"success".equalsIgnoreCase(response.getStatus())) {
                         throw Exceptions.propagate(new ApiDefaultResponseException(response));
@@ -228,16 +228,14 @@ class LoginPresenterImpl implements LoginPresenter {
                             }
                             crashLogger.logThrowable(LoginPresenterImpl.class.getSimpleName(), "resetPassword", e);
                             defaultExceptionHandler.handleApiException(e, view, shouldRespondToError);
-                        });
+                        }));
     }
 
     @Override
     public void unbind() {
         // Unsubscribing before clearing view keeps a late response from reaching the view after
         // unbind.
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
+        subscription.clear();
         interactor.unbind();
         view = null;
     }
