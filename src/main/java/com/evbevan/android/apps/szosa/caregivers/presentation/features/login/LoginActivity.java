@@ -233,19 +233,23 @@ public class LoginActivity extends BaseActivity implements LoginView {
         final View okButton = dialogLayout.findViewById(R.id.login_person_picker_ok);
         final PersonsAdapter adapter = new PersonsAdapter(persons, this);
         list.setAdapter(adapter);
+        mSelectedPerson = null;
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Timber.d("onItemClick");
                 PersonsAdapter adapter =  (PersonsAdapter) parent.getAdapter();
-                // Only tapping a row changes mSelectedPerson. OK uses whatever value it holds at
-                // that moment.
+                // Only tapping a row sets mSelectedPerson. OK does nothing until a row is tapped.
                 adapter.selectItemAtPosition(position);
                 mSelectedPerson = adapter.getItem(position);
             }
         });
         cancelButton.setOnClickListener(v -> alertDialog.dismiss());
-        okButton.setOnClickListener(v -> onPersonSelected());
+        okButton.setOnClickListener(v -> {
+            if (mSelectedPerson != null) {
+                onPersonSelected();
+            }
+        });
         // Not cancelable, so only the two buttons close the dialog or go on.
         alertDialog.setCancelable(false);
         alertDialog.setView(dialogLayout);

@@ -115,6 +115,10 @@ public class LoginActivityTest {
         LoginActivity login = open();
         Dialog picker = signInToPicker(login);
         assertTrue(AppRunner.describe(picker.getWindow().getDecorView()).contains("Luis Pérez Gil"));
+        // OK before any row is tapped links no one.
+        picker.findViewById(R.id.login_person_picker_ok).performClick();
+        TestApp.waitFor(() -> login.findViewById(R.id.login_progress).getVisibility() != View.VISIBLE);
+        assertEquals(0, server.devices().size());
         tapRowAndOk(picker, 1);
         TestApp.waitFor(() -> shadowOf(login).getLastRequestedPermission() != null);
 
@@ -221,6 +225,21 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         forgot.performClick();
         TestApp.waitFor(() -> app.getString(R.string.ERROR_UNEXPECTED_ERROR).equals(toast()));
+    }
+
+    @Test
+    public void forgottenPasswordAskedWhileSigningInIsAnsweredAndSignInGoesOn() {
+        LoginActivity login = open();
+        synchronized (server) {
+            // Held here, the server keeps the sign-in in flight while the reset is asked.
+            submit(login, server.accountEmail(), server.password());
+            login.findViewById(R.id.password_forgot_button).performClick();
+        }
+        TestApp.waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
+        assertEquals("100", account.getUserId());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(android.R.id.message) != null
+                && app.getString(R.string.password_reset_success_message).equals(
+                        ((TextView) d.findViewById(android.R.id.message)).getText().toString())));
     }
 
     @Test
