@@ -14,8 +14,9 @@ import rx.Subscription;
 import rx.subjects.ReplaySubject;
 
 /**
- * One instance per HealthScope. All three requests share one subscription field, so only the most
- * recent request is cancelled by unbind().
+ * One instance per HealthScope. The two loads share one subscription field, so only the most
+ * recent load is cancelled by unbind(). Each added record is sent on its own request, which runs
+ * to its end.
  */
 @HealthScope
 class HealthInteractorImpl implements HealthInteractor {
@@ -65,13 +66,11 @@ class HealthInteractorImpl implements HealthInteractor {
 
   @Override
   public Observable<AddHealthRecordResponse> addHealthRecord(String personId, ApiHealthRecord record) {
-    if (subscription == null || subscription.isUnsubscribed()) {
-      //load
-      addHealthRecordSubject = ReplaySubject.create();
-      subscription = api.addHealthRecord(personId, record)
-              .subscribeOn(scheduler.backgroundThread())
-              .subscribe(addHealthRecordSubject);
-    }
+    // Always sent, even while another request is still running.
+    addHealthRecordSubject = ReplaySubject.create();
+    api.addHealthRecord(personId, record)
+            .subscribeOn(scheduler.backgroundThread())
+            .subscribe(addHealthRecordSubject);
     return addHealthRecordSubject.asObservable();
   }
 

@@ -91,6 +91,7 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
     private int HISTORY_TAB_POSITION = 1;
     private ProgressDialog progressDialog;
     private ApiHealthRecord mLastHealthRecord;
+    private final Handler mHandler = new Handler();
 
     /**
      * The variable is stored as a Serializable argument so it survives fragment recreation.
@@ -169,6 +170,14 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
         }
         // The pager has no adapter yet; it is set in onHealthVariableRecordsLoaded.
         mTabLayout.setupWithViewPager(mPager);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Pairs with the bind in onViewCreated: no late records or delayed post reach a gone view.
+        mHandler.removeCallbacksAndMessages(null);
+        mPresenter.unbind();
+        super.onDestroyView();
     }
 
     @Override
@@ -291,7 +300,7 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
         // The adapter is set after 300 ms, on the main thread, using the child fragment manager.
         // reloadData and bindData target the instances created in onCreateView, which getItem
         // returns.
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             mPager.setAdapter(new HealthVariablePagerAdapter(getChildFragmentManager()));
             AndroidUtils.startAnimationFromHideIntoView(R.anim.fade_in_800, mPager, getActivity(), 0);
             mHealthVariableInfoFragment.reloadData(healthVariableRecords);

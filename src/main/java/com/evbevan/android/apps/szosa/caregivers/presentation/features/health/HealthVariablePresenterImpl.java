@@ -9,9 +9,8 @@ import com.evbevan.android.apps.szosa.caregivers.util.SchedulerProvider;
 
 import javax.inject.Inject;
 
-import rx.Subscription;
 import rx.exceptions.Exceptions;
-import rx.subscriptions.Subscriptions;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fetches and posts health records for one variable; results reach the view only while it is
@@ -25,9 +24,9 @@ public class HealthVariablePresenterImpl implements HealthVariablePresenter {
 
   private HealthVariableView view;
   /**
-   * Starts empty rather than null so unbind is valid before any request has been made.
+   * Holds every request still running, so unbind cancels them all; it stays usable after unbind.
    */
-  private Subscription subscription = Subscriptions.empty();
+  private CompositeSubscription subscription = new CompositeSubscription();
   private SchedulerProvider scheduler;
 
   @Inject
@@ -49,7 +48,7 @@ public class HealthVariablePresenterImpl implements HealthVariablePresenter {
       view.showProgress();
     }
 
-    subscription = interactor.getHealthVariableRecords(patientId, healthVariableId, period)
+    subscription.add(interactor.getHealthVariableRecords(patientId, healthVariableId, period)
         .map(response -> {
           // The status is compared ignoring case, so "SUCCESS" also passes. Any other value,
           // including null, becomes an ApiDefaultResponseException and goes to the error callback.
@@ -80,7 +79,7 @@ public class HealthVariablePresenterImpl implements HealthVariablePresenter {
               // view may be null here and is passed on as is.
               defaultExceptionHandler.handleApiException(error, view, forceRefresh);
             }
-        );
+        ));
   }
 
   @Override
@@ -91,7 +90,7 @@ public class HealthVariablePresenterImpl implements HealthVariablePresenter {
       view.showProgress();
     }
 
-    subscription = interactor.addHealthRecord(personId, apiHealthRecord)
+    subscription.add(interactor.addHealthRecord(personId, apiHealthRecord)
         .map(response -> {
           if (!"success".equalsIgnoreCase(response.getStatus())) {
             throw Exceptions.propagate(
@@ -118,14 +117,14 @@ public class HealthVariablePresenterImpl implements HealthVariablePresenter {
                   "addHealthRecord", error);
               defaultExceptionHandler.handleApiException(error, view, forceRefresh);
             }
-        );
+        ));
   }
 
   @Override
   public void unbind() {
     // Unsubscribing stops late responses from reaching a view that is being torn down.
     if (subscription != null && !subscription.isUnsubscribed()) {
-      subscription.unsubscribe();
+      subscription.clear();
     }
     interactor.unbind();
     view = null;

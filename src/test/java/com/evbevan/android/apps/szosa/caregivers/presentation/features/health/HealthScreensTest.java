@@ -26,6 +26,7 @@ import com.evbevan.android.apps.szosa.caregivers.presentation.features.health.va
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.shawnlin.numberpicker.NumberPicker;
 
@@ -71,6 +72,11 @@ public class HealthScreensTest {
 
     @Test
     public void variableShowsNewestAndPreviousValuesAndChartFromItsRecords() {
+        synchronized (server) {
+            server.state().getAsJsonArray("variables").add(json("{\"id\":10,\"persona_id\":1,\"nombre\":\"Pasos\",\"unidad\":\"kroki\"}"));
+            server.state().getAsJsonArray("records").add(json("{\"id\":16,\"persona_id\":1,\"variable_id\":10,\"valor\":\"3200\",\"fecha\":\"2025-11-27T21:00:00+00:00\"}"));
+            server.state().getAsJsonArray("records").add(json("{\"id\":17,\"persona_id\":1,\"variable_id\":10,\"valor\":\"4700\",\"fecha\":\"2025-11-28T21:00:00+00:00\"}"));
+        }
         Activity home = openHealth(1);
         openVariable(home, "Peso");
         assertEquals("70.2", text(home, R.id.previousValue));
@@ -87,6 +93,10 @@ public class HealthScreensTest {
         home.onBackPressed();
         openVariable(home, "Temperatura");
         assertEquals("1.2", text(home, R.id.progressValue)); // 37.8 after 36.6
+
+        home.onBackPressed();
+        openVariable(home, "Pasos");
+        assertEquals("1500", text(home, R.id.progressValue)); // 4700 steps after 3200
 
         home.onBackPressed();
         openVariable(home, "Dolor");
@@ -171,7 +181,50 @@ public class HealthScreensTest {
         assertEquals("76", text(home, R.id.currentValue));
     }
 
+    @Test
+    public void measurementsSentOneAfterTheOtherAreBothStored() {
+        Activity home = openHealth(2);
+        openVariable(home, "Peso");
+        View add = home.findViewById(R.id.add_meassure_button);
+        int stored = server.records(2).size();
+        synchronized (server) { // the first is still unanswered when the second is sent
+            submit(add, 725);
+            submit(add, 730);
+        }
+        waitUntil(() -> server.records(2).size() == stored + 2);
+        String sent = server.records(2).get(stored).getAsJsonObject().get("valor").getAsString()
+                + server.records(2).get(stored + 1).getAsJsonObject().get("valor").getAsString();
+        assertTrue(sent, sent.equals("72.573.0") || sent.equals("73.072.5"));
+    }
+
+    @Test
+    public void leavingAVariableBeforeItsRecordsArriveThenOpeningAnother() {
+        Activity home = openHealth(1);
+        synchronized (server) { // the records of Peso are still on their way when the user goes back
+            row(home.findViewById(R.id.health_variables_recycler_view), "Peso").findViewById(R.id.health_variable_view).performClick();
+            settle(500);
+            home.onBackPressed();
+        }
+        long later = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > later); // a second on the list
+        openVariable(home, "Pulso");
+        assertEquals("76", text(home, R.id.currentValue));
+        assertEquals("80", text(home, R.id.previousValue));
+    }
+
     // Helpers.
+
+    private static void submit(View add, int value) {
+        waitUntil(add::isShown);
+        add.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.meassure_dialog_main_picker)).setValue(value);
+        dialog.findViewById(R.id.meassure_submit_button).performClick();
+    }
+
+    private static JsonObject json(String text) {
+        return new Gson().fromJson(text, JsonObject.class);
+    }
 
     private Activity openHealth(int personId) {
         TestApp.signIn(server, personId);

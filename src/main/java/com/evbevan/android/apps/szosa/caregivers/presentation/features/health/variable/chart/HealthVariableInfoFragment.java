@@ -157,9 +157,9 @@ public class HealthVariableInfoFragment extends BaseFragment {
                     BigDecimal last = new BigDecimal(mApiHealthVariableRecords.getLastRecord().getValue().replace(",", "."));
                     BigDecimal preLast = new BigDecimal(mApiHealthVariableRecords.getPreLastRecord().getValue().replace(",", "."));
                     BigDecimal difference = last.subtract(preLast);
-                    // Uses the locale formatter with exactly one fraction digit, or none for
-                    // steps, and truncates toward zero. For example, 72.5 - 70.19 = 2.31 gives
-                    // "2.3", and -2.39 gives "-2.3".
+                    // Uses the locale formatter without grouping, with exactly one fraction digit,
+                    // or none for steps, and truncates toward zero. For example, 72.5 - 70.19 =
+                    // 2.31 gives "2.3", and -2.39 gives "-2.3".
                     NumberFormat formatter = DecimalFormat.getInstance();
                     formatter.setMinimumFractionDigits(1);
                     formatter.setMaximumFractionDigits(1);
@@ -168,6 +168,7 @@ public class HealthVariableInfoFragment extends BaseFragment {
                         formatter.setMaximumFractionDigits(0);
                     }
                     formatter.setRoundingMode(RoundingMode.DOWN);
+                    formatter.setGroupingUsed(false);
                     // A locale that writes a comma decimal separator would show "2,3"; this turns
                     // it back into "2.3".
                     String formattedDifferenceString = formatter.format(difference).replace(",", ".");

@@ -177,8 +177,8 @@ public class HealthChartUtils {
     }
 
     /**
-     * alertsConfig and both of its ranges must be non-null. Systolic values drive the upper limit
-     * lines and band, and diastolic values drive the lower ones.
+     * A missing alertsConfig, range or bound part leaves its limit line and band out. Systolic
+     * values drive the upper limit lines and band, and diastolic values drive the lower ones.
      */
     private static LineChart getBloodPressureLineChart(ApiHealthVariableAlertsConfig alertsConfig, List<ApiHealthRecord> records, Context context) {
 
@@ -186,10 +186,12 @@ public class HealthChartUtils {
         ApiHealthVariableAlertsConfig alertsConfigDiastolic = new ApiHealthVariableAlertsConfig();
 
         //split alerts config to sistolic and diastolic
-        alertsConfigSistolic.setAdvertRange(new ApiHealthVariableRange(alertsConfig.getAdvertRange().getMax().split("-")[0], alertsConfig.getAdvertRange().getMin().split("-")[0]));
-        alertsConfigSistolic.setAlertRange(new ApiHealthVariableRange(alertsConfig.getAlertRange().getMax().split("-")[0], alertsConfig.getAlertRange().getMin().split("-")[0]));
-        alertsConfigDiastolic.setAdvertRange(new ApiHealthVariableRange(alertsConfig.getAdvertRange().getMax().split("-")[1], alertsConfig.getAdvertRange().getMin().split("-")[1]));
-        alertsConfigDiastolic.setAlertRange(new ApiHealthVariableRange(alertsConfig.getAlertRange().getMax().split("-")[1], alertsConfig.getAlertRange().getMin().split("-")[1]));
+        ApiHealthVariableRange advert = alertsConfig == null ? null : alertsConfig.getAdvertRange();
+        ApiHealthVariableRange alert = alertsConfig == null ? null : alertsConfig.getAlertRange();
+        alertsConfigSistolic.setAdvertRange(new ApiHealthVariableRange(getPart(advert, true, 0), getPart(advert, false, 0)));
+        alertsConfigSistolic.setAlertRange(new ApiHealthVariableRange(getPart(alert, true, 0), getPart(alert, false, 0)));
+        alertsConfigDiastolic.setAdvertRange(new ApiHealthVariableRange(getPart(advert, true, 1), getPart(advert, false, 1)));
+        alertsConfigDiastolic.setAlertRange(new ApiHealthVariableRange(getPart(alert, true, 1), getPart(alert, false, 1)));
 
         Collections.sort(records,new ChartDateComparator());
 
@@ -305,6 +307,16 @@ public class HealthChartUtils {
         chart.animateX(300);
 
         return chart;
+    }
+
+    /**
+     * The index-th part of the range's "systolic-diastolic" max or min, or null when the range,
+     * the bound or that part is missing.
+     */
+    private static String getPart(ApiHealthVariableRange range, boolean max, int index) {
+        String bound = range == null ? null : (max ? range.getMax() : range.getMin());
+        String[] parts = bound == null ? new String[0] : bound.split("-");
+        return index < parts.length ? parts[index] : null;
     }
 
     /**

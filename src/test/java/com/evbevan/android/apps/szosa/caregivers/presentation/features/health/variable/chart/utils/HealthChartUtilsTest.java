@@ -74,6 +74,14 @@ public class HealthChartUtilsTest {
         assertBand(chart, 2, 0, 160f, 140f);
         assertBand(chart, 3, 1, 60f, 50f);
         assertEquals(170f, chart.getAxisLeft().getAxisMaximum(), 0f);
+
+        LineChart bare = chart("mmHg", null, "145-92@2025-11-28");
+        assertEquals("[]", limits(bare));
+        assertEquals(2, bare.getData().getDataSetCount());
+        String partial = "{\"rango_advertencia\":{\"max\":\"140\",\"min\":\"\"},\"rango_alerta\":{\"max\":\"160-100\",\"min\":\"90-50\"}}";
+        LineChart half = chart("mmHg", partial, "145-92@2025-11-28", "130-85@2025-11-27");
+        assertEquals("[160.0, 140.0, 50.0]", limits(half));
+        assertEquals(3, half.getData().getDataSetCount());
     }
 
     @Test
