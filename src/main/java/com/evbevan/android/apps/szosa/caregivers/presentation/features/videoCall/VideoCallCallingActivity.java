@@ -56,6 +56,9 @@ import javax.inject.Inject;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
+
 import timber.log.Timber;
 
 public class VideoCallCallingActivity extends BaseActivity implements Session.SessionListener, Session.SignalListener {
@@ -109,6 +112,7 @@ public class VideoCallCallingActivity extends BaseActivity implements Session.Se
     };
     private ApiContact mCalledContact;
     private MediaPlayer mRingingMediaPlayer;
+    private Subscription mCreateCallSubscription = Subscriptions.empty();
 
     /**
      * This intent carries no contact, so a new instance started from it finishes at once in
@@ -229,6 +233,7 @@ public class VideoCallCallingActivity extends BaseActivity implements Session.Se
         // Nulling the field makes later calls do nothing, so every end path can call this.
         if (mRingingMediaPlayer != null) {
             mRingingMediaPlayer.stop();
+            mRingingMediaPlayer.release();
             mRingingMediaPlayer = null;
         }
     }
@@ -240,7 +245,7 @@ public class VideoCallCallingActivity extends BaseActivity implements Session.Se
      */
     private void makeVideoCall() {
         final VideoCallCallingActivity activity = this;
-        apiClient.createVideoCall(new NewVideocallForm(accountHelper.getUserId(), accountHelper.getSelectedPersonUserId()))
+        mCreateCallSubscription = apiClient.createVideoCall(new NewVideocallForm(accountHelper.getUserId(), accountHelper.getSelectedPersonUserId()))
                 .subscribeOn(this.scheduler.backgroundThread())
                 .observeOn(this.scheduler.mainThread())
                 .subscribe(response -> {
@@ -249,8 +254,7 @@ public class VideoCallCallingActivity extends BaseActivity implements Session.Se
                     mSession.setSessionListener(activity);
                     mSession.connect(response.getData().getTokenForCaller());
 
-                }, error -> {
-                });
+                }, error -> disconnectAndFinish());
     }
 
     @Override
@@ -280,6 +284,7 @@ public class VideoCallCallingActivity extends BaseActivity implements Session.Se
         try {
             stopRingingTone();
             mHandler.removeCallbacks(finishIfConnectionTimeOut);
+            mCreateCallSubscription.unsubscribe();
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(VIDEOCALL_STATUS_NOTIFICATION_ID);
 
@@ -627,8 +632,9 @@ public class VideoCallCallingActivity extends BaseActivity implements Session.Se
     }
 
     /**
-     * Order: detach views, stop and destroy the publisher, disconnect, then finish. This can be
-     * reached from the timeout and from delayed signal handlers.
+     * Order: detach views, stop and destroy the publisher, send CALL_CLOSED and disconnect, then
+     * finish. This can be reached from the timeout, a failed call request and delayed signal
+     * handlers.
      */
     private void disconnectAndFinish() {
         mSubscriberViewContainer.removeAllViews();
@@ -639,6 +645,7 @@ public class VideoCallCallingActivity extends BaseActivity implements Session.Se
         }
 
         if (mSession != null) {
+            mSession.sendSignal(VideoCallUtils.OpentokSignalType.CALL_CLOSED.getSignal(), accountHelper.getSelectedPersonUserId());
             mSession.disconnect();
         }
         this.finish();
@@ -713,6 +720,9 @@ public class VideoCallCallingActivity extends BaseActivity implements Session.Se
             }
 
             mSession.disconnect();
+        }
+        if (mLocalPublisher != null) {
+            mLocalPublisher.destroy();
         }
         finish();
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -118,6 +119,37 @@ public class VideoCallCallingActivityTest {
         click(third.findViewById(R.id.videocall_finish_button));
         TestApp.waitFor(() -> other.signals.contains(VideoCallUtils.OpentokSignalType.CALL_CLOSED.getSignal()));
         assertTrue(third.isFinishing());
+
+        // Not answered in 30 s: the call ends here and the other side gets callClosed.
+        VideoCallCallingActivity fourth = placeCallFromHome();
+        OtherDevice unanswered = new OtherDevice(server.videocalls().get(3).getAsJsonObject().get("session_id").getAsString());
+        TestApp.waitFor(() -> unanswered.streams.size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        TestApp.waitFor(() -> unanswered.signals.contains(VideoCallUtils.OpentokSignalType.CALL_CLOSED.getSignal()));
+        assertTrue(fourth.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheCallIsCreatedConnectsNothingAndAFailedRequestEndsTheCall() throws InterruptedException {
+        // Left before the server answers: the answer must not connect a session afterwards.
+        TestApp.signIn(server, 1);
+        Activity main = AppRunner.launch();
+        TestApp.waitFor(() -> main.findViewById(R.id.home_direct_call_button) != null);
+        click(main.findViewById(R.id.home_direct_call_button));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        synchronized (server) {   // the server answers only after the screen is gone
+            Robolectric.buildActivity(VideoCallCallingActivity.class, intent).setup().pause().stop().destroy();
+        }
+        TestApp.waitFor(() -> server.videocalls().size() == 1);
+        String sessionId = server.videocalls().get(0).getAsJsonObject().get("session_id").getAsString();
+        Thread.sleep(1000);   // time for the answer to reach the main looper
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Session.members(sessionId).isEmpty());
+
+        // The request fails (no network): the calling screen closes instead of ringing on.
+        server.stop();
+        VideoCallCallingActivity failed = Robolectric.buildActivity(VideoCallCallingActivity.class, intent).setup().get();
+        TestApp.waitFor(failed::isFinishing);
     }
 
     @Test
