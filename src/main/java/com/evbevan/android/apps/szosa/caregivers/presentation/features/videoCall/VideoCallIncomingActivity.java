@@ -115,16 +115,16 @@ public class VideoCallIncomingActivity extends BaseActivity implements Session.S
     private boolean isVideocallRejected = false;
     private Handler mHandler = new Handler();
     /**
-     * Posted on every onConnected and cancelled only in enableCallerStream. If the caller's stream
-     * is never enabled, the call ends through the finish path.
+     * Posted on every onConnected and cancelled in enableCallerStream and onDestroy. If the caller's
+     * stream is never enabled, the call ends through the finish path.
      */
     private Runnable finishIfConnectionTimeOut = () -> {
         Timber.d("finishIfConnectionTimeOut");
         onVideoCallFinishClick();
     };
     /**
-     * Posted only for incoming calls in onCreate and cancelled in onAnswerClick. Rejecting or
-     * ignoring the call both end in onVideoCallFinishClick.
+     * Posted only for incoming calls in onCreate and cancelled in onAnswerClick and onDestroy.
+     * Rejecting or ignoring the call both end in onVideoCallFinishClick.
      */
     private Runnable finishIfNotAnswered = () -> {
         Timber.d("finishIfNotAnswered");
@@ -252,7 +252,7 @@ public class VideoCallIncomingActivity extends BaseActivity implements Session.S
         builder.setSmallIcon(R.drawable.ic_stat)
                 .setLargeIcon(null)
                 .setOngoing(true)
-                .addAction(R.drawable.ic_stat, "getString(R.string.video_call)", contentIntent)
+                .addAction(R.drawable.ic_stat, getString(R.string.video_call), contentIntent)
                 .setContentTitle("Jane Sample");
 
         builder.setVibrate(new long[]{ -1 });
@@ -317,10 +317,13 @@ public class VideoCallIncomingActivity extends BaseActivity implements Session.S
     private void requestPermissions() {
         String[] perms = {Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            mSession = new Session.Builder(this, getResources().getString(R.string.tokbox_api_key), mIncomingVideocall.getSessionId()).build();
-            mSession.setSessionListener(this);
-            // The token passed here is the callee's token from the call data.
-            mSession.connect(mIncomingVideocall.getTokenForCallee());
+            // Without call data (e.g. opened from the sticky notification) there is no session to join.
+            if (mIncomingVideocall != null) {
+                mSession = new Session.Builder(this, getResources().getString(R.string.tokbox_api_key), mIncomingVideocall.getSessionId()).build();
+                mSession.setSessionListener(this);
+                // The token passed here is the callee's token from the call data.
+                mSession.connect(mIncomingVideocall.getTokenForCallee());
+            }
         } else {
             EasyPermissions.requestPermissions(this, "This app needs access to your camera and mic to make video calls", RC_VIDEO_APP_PERM, perms);
         }
@@ -333,9 +336,11 @@ public class VideoCallIncomingActivity extends BaseActivity implements Session.S
             mSession.setSignalListener(this);
         }
 
-        // if already accepted then continue
+        // if already accepted then continue, with the publisher onAnswerClick may have built
         if (isVideocallAccepted) {
-            assembleLocalPublisher();
+            if (mLocalPublisher == null) {
+                assembleLocalPublisher();
+            }
             publishLocalUser();
         }
 
@@ -527,7 +532,12 @@ public class VideoCallIncomingActivity extends BaseActivity implements Session.S
 
         // Teardown errors are logged instead of being rethrown from onDestroy.
         try {
+            mHandler.removeCallbacksAndMessages(null); // cancel timeouts
             stopRingtone();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(SERVICE_STATUS_NOTIFICATION_ID);
 
             // incoming call neither accepted nor rejected: show lost call notification
             if (mIncomingVideocall != null && !isVideocallAccepted && !isVideocallRejected) {
@@ -599,6 +609,11 @@ public class VideoCallIncomingActivity extends BaseActivity implements Session.S
 
     @OnClick(R.id.publisher_container)
     protected void onPublisherContainerClick() {
+        // No own preview to swap before the call is answered.
+        if (mLocalPublisher == null) {
+            return;
+        }
+
         if (isPublisherFullScreen) {
             setPublisherFullScreen();
         } else {

@@ -68,6 +68,8 @@ public class VideoCallIncomingActivityTest {
     @Test
     public void answeringPublishesSubscribesToTheCallerAndShowsTheCall() {
         VideoCallIncomingActivity incoming = ring().get();
+        click(incoming.findViewById(R.id.publisher_container));      // no own preview yet: nothing to swap
+        assertTrue(incoming.findViewById(R.id.videocall_incoming_buttons).isShown());
         click(incoming.findViewById(R.id.videocall_answer_button));
         TestApp.waitFor(() -> caller.streams.size() == 1);
 
@@ -77,6 +79,23 @@ public class VideoCallIncomingActivityTest {
         assertEquals(Color.GRAY, colour(incoming, R.id.subscriber_container));     // the caller, large
         assertEquals(Color.DKGRAY, colour(incoming, R.id.publisher_container));    // own preview, small
         assertFalse(((MediaPlayer) ReflectionHelpers.getField(incoming, "mMediaPlayer")).isPlaying());
+    }
+
+    @Test
+    public void answeringBeforeTheSessionConnectsPublishesOneOwnPreview() {
+        VideoCallIncomingActivity incoming = ring(true).get();
+        TestApp.waitFor(() -> !caller.streams.isEmpty());
+        assertEquals(1, caller.streams.size());
+        assertEquals(Color.DKGRAY, colour(incoming, R.id.publisher_container));
+        assertEquals(Color.GRAY, colour(incoming, R.id.subscriber_container));
+    }
+
+    @Test
+    public void openedWithoutACallShowsTheOngoingNotification() {
+        ActivityController<VideoCallIncomingActivity> screen =
+            Robolectric.buildActivity(VideoCallIncomingActivity.class, VideoCallIncomingActivity.newIntent(app)).setup();
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -145,6 +164,11 @@ public class VideoCallIncomingActivityTest {
 
     /** Ana calls: her device joins and publishes, the push arrives and opens the incoming screen. */
     private ActivityController<VideoCallIncomingActivity> ring() {
+        return ring(false);
+    }
+
+    /** answerAtOnce: the callee answers before the session has connected. */
+    private ActivityController<VideoCallIncomingActivity> ring(boolean answerAtOnce) {
         JsonObject call = server.createCall(201, 100);
         caller = new OtherDevice(call.get("session_id").getAsString());
         caller.session.publish(new Publisher.Builder(app).build());
@@ -153,7 +177,14 @@ public class VideoCallIncomingActivityTest {
             .addData("id", call.get("id").getAsString()).addData("callee_id", "100").build());
         TestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         ActivityController<VideoCallIncomingActivity> controller =
-            Robolectric.buildActivity(VideoCallIncomingActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            Robolectric.buildActivity(VideoCallIncomingActivity.class, shadowOf(app).getNextStartedActivity());
+        if (answerAtOnce) {    // resumed, the connect not reported yet: the looper has not run
+            controller.create().start().postCreate(null).resume();
+            assertTrue(controller.get().findViewById(R.id.videocall_answer_button).performClick());
+            controller.visible().topActivityResumed(true);
+        } else {
+            controller.setup();
+        }
         TestApp.waitFor(() -> Session.members(call.get("session_id").getAsString()).size() == 2);
         return controller;
     }
