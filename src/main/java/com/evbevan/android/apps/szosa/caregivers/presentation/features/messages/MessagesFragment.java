@@ -80,7 +80,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
         View view = inflater.inflate(R.layout.messages_fragment, container, false);
         ButterKnife.bind(this, view);
         // New tab fragments are created with each new view, so both exist before
-        // onConversationsLoaded feeds them.
+        // onConversationsLoaded feeds them. instantiateItem swaps in any the pager reuses.
         mUnreadedConversationsFragment = ConversationsFragment.newInstance(ConversationsFragment.ViewType.UNREAD);
         mAllConversationsFragment = ConversationsFragment.newInstance(ConversationsFragment.ViewType.ALL);
         return view;
@@ -107,15 +107,17 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
     @Override
     public void onResume() {
         super.onResume();
-        // Loads only while the fragment is added and shown.
-        if (isVisible()) {
+        // Loads only while the fragment is not hidden. isVisible() would also need the window,
+        // which is attached only after onResume when the activity is recreated.
+        if (!isHidden()) {
             mPresenter.loadConversations(getAccountHelper().getSelectedPersonId(), Utils.isConnected(mContext));
         }
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Paired with the registration in onViewCreated, so each view has one receiver.
         // Failures are logged, not rethrown, so destruction completes even when getActivity()
         // returns null and getInstance cannot get a context.
         try {
@@ -185,6 +187,20 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
                 }
                 return mAllConversationsFragment;
             }
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // The fragments the child fragment manager already holds are reused without getItem,
+            // so the fields follow the ones the tabs show.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                mUnreadedConversationsFragment = (ConversationsFragment) fragment;
+            } else {
+                mAllConversationsFragment = (ConversationsFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override

@@ -28,10 +28,13 @@ import rx.subjects.ReplaySubject;
 class MessagesInteractorImpl implements MessagesInteractor {
 
     /**
-     * One field tracks the request of all four calls. A call starts a new request only when
-     * nothing is in flight; otherwise it returns the subject its type last created.
+     * Each kind of call tracks its own request; the two sends share one. A call starts a new
+     * request only when none of its kind is in flight; otherwise it returns the subject its kind
+     * last created.
      */
     private Subscription subscription;
+    private Subscription conversationSubscription;
+    private Subscription sendMessageSubscription;
     private ReplaySubject<GetConversationsResponse> subject;
     private ReplaySubject<GetConversationResponse> conversationSubject;
     private ReplaySubject<SendMessageResponse> sendMessageSubject;
@@ -60,9 +63,9 @@ class MessagesInteractorImpl implements MessagesInteractor {
     }
 
     @Override public Observable<GetConversationResponse> loadConversation(String selectedPersonId, String conversationId) {
-        if (subscription == null || subscription.isUnsubscribed()) {
+        if (conversationSubscription == null || conversationSubscription.isUnsubscribed()) {
             conversationSubject = ReplaySubject.create();
-            subscription = api.getConversation(selectedPersonId, conversationId)
+            conversationSubscription = api.getConversation(selectedPersonId, conversationId)
                     .subscribeOn(scheduler.backgroundThread())
                     .subscribe(conversationSubject);
         }
@@ -74,10 +77,10 @@ class MessagesInteractorImpl implements MessagesInteractor {
                                                                 @PartMap Map<String,
                                                                         RequestBody> requestBody,
                                                                 List<MultipartBody.Part> files) {
-        if (subscription == null || subscription.isUnsubscribed()) {
+        if (sendMessageSubscription == null || sendMessageSubscription.isUnsubscribed()) {
             // Both send methods share sendMessageSubject.
             sendMessageSubject = ReplaySubject.create();
-            subscription = api.sendMessageToConversation(selectedPersonId, conversationId, requestBody, files)
+            sendMessageSubscription = api.sendMessageToConversation(selectedPersonId, conversationId, requestBody, files)
                     .subscribeOn(scheduler.backgroundThread())
                     .subscribe(sendMessageSubject);
         }
@@ -87,9 +90,9 @@ class MessagesInteractorImpl implements MessagesInteractor {
     @Override public Observable<SendMessageResponse> sendMessage(String selectedPersonId,
                                                   Map<String, RequestBody> requestBody,
                                                   List<MultipartBody.Part> files) {
-        if (subscription == null || subscription.isUnsubscribed()) {
+        if (sendMessageSubscription == null || sendMessageSubscription.isUnsubscribed()) {
             sendMessageSubject = ReplaySubject.create();
-            subscription = api.sendMessage(selectedPersonId, requestBody, files)
+            sendMessageSubscription = api.sendMessage(selectedPersonId, requestBody, files)
                     .subscribeOn(scheduler.backgroundThread())
                     .subscribe(sendMessageSubject);
         }
@@ -98,10 +101,16 @@ class MessagesInteractorImpl implements MessagesInteractor {
 
     @Override
     public void unbind() {
-        // Cancels the request in flight. Subscribers stop receiving events, and the next call
+        // Cancels the requests in flight. Subscribers stop receiving events, and the next call
         // creates a fresh subject.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (conversationSubscription != null && !conversationSubscription.isUnsubscribed()) {
+            conversationSubscription.unsubscribe();
+        }
+        if (sendMessageSubscription != null && !sendMessageSubscription.isUnsubscribed()) {
+            sendMessageSubscription.unsubscribe();
         }
     }
 

@@ -184,13 +184,16 @@ public class NewMessageFragment extends BaseFragment implements NewMessageView, 
           newLine = "\n";
         }
 
-        for (ApiContact techy : mApiConversation.getContacts()) {
+        for (ApiContact techy : mApiConversation.getTechnicians()) {
           newLine += techy.getName() + ". ";
         }
         mMessageTo.setText(messageTo + newLine);
       }
 
-      mMessageTo.setText(mApiConversation.getFrom());
+      // The sender is shown only when the conversation lists no participants.
+      if (TextUtils.isEmpty(mMessageTo.getText())) {
+        mMessageTo.setText(mApiConversation.getFrom());
+      }
       mMessageTo.setEnabled(false);
       mMessageTo.setClickable(false);
 

@@ -19,11 +19,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.evbevan.android.apps.szosa.caregivers.AppRunner;
+import com.evbevan.android.apps.szosa.caregivers.MainActivity;
 import com.evbevan.android.apps.szosa.caregivers.R;
 import com.evbevan.android.apps.szosa.caregivers.TestApp;
 import com.evbevan.android.apps.szosa.caregivers.account.AccountHelperImpl;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,7 +109,7 @@ public class MessagesFlowTest {
         NewMessageFragment reply = top(NewMessageFragment.class);
         EditText to = reply.getView().findViewById(R.id.message_to);
         EditText subject = reply.getView().findViewById(R.id.message_subject);
-        assertEquals("Pablo López Vega", to.getText().toString());
+        assertEquals("Pablo. ", to.getText().toString());
         assertEquals("Visita del domingo", subject.getText().toString());
         assertFalse(to.isEnabled() || subject.isEnabled());
         this.<EditText>find(reply, R.id.message_text).setText("Llegaré a las dos.");
@@ -218,12 +221,62 @@ public class MessagesFlowTest {
         assertEquals("Bearer " + new AccountHelperImpl(home).getAuthToken(), url.getHeaders().get("Authorization"));
     }
 
+    @Test
+    public void replyListsTheConversationsProfessionals() {
+        server.addMessage(1, 1, 501, "Le llamamos mañana.");
+        click(openConversation(openMessages(), "Revisión de la herida").findViewById(R.id.message_reply_button));
+        assertEquals("Dra. Núñez. ", this.<EditText>find(top(NewMessageFragment.class), R.id.message_to).getText().toString());
+    }
+
+    @Test
+    public void tabsShowTheConversationsAgainAfterARotation() {
+        TestApp.signIn(server, 1);
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        showMessages(app.get());
+        home = app.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessagesFragment messages = (MessagesFragment) home.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof MessagesFragment).findFirst().get();
+        TestApp.waitFor(() -> AppRunner.describe(tab(messages, ConversationsFragment.ViewType.ALL)).contains("Visita del domingo"));
+    }
+
+    @Test
+    public void replySentWhileTheListReloadsReachesTheConversation() {
+        MessagesFragment messages = openMessages();
+        click(openConversation(messages, "Visita del domingo").findViewById(R.id.message_reply_button));
+        NewMessageFragment reply = top(NewMessageFragment.class);
+        this.<EditText>find(reply, R.id.message_text).setText("Llegaré a las dos.");
+        synchronized (server) { // the server answers once released, so the list reload is in flight
+            LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("ACTION_MESSAGES_UPDATED"));
+            shadowOf(Looper.getMainLooper()).idle();
+            click(find(reply, R.id.message_send_button));
+        }
+        TestApp.waitFor(() -> last() instanceof ConversationDetailFragment);
+        assertEquals("Llegaré a las dos.", lastMessage(server.conversations(1).get(1).getAsJsonObject()).get("cuerpo").getAsString());
+    }
+
+    @Test
+    public void galleryKeepsItsDeletionsWhenRecreated() {
+        ArrayList<Uri> images = new ArrayList<>();
+        images.add(Uri.parse(server.baseUrl() + "archivos/4"));
+        images.add(Uri.parse(server.baseUrl() + "archivos/5"));
+        ActivityController<GalleryActivity> gallery = Robolectric.buildActivity(GalleryActivity.class,
+            GalleryActivity.getIntent(RuntimeEnvironment.getApplication(), images, 0, true)).setup();
+        click(gallery.get().findViewById(R.id.galeriaEliminarButton));
+        click(gallery.recreate().get().findViewById(R.id.galeriaAceptarButton));
+        assertEquals(images.subList(1, 2), shadowOf(gallery.get()).getResultIntent().getParcelableArrayListExtra("SELECTED_IMAGES"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Signed in with person 1 chosen, the app from its launcher, then the home's messages button. */
     private MessagesFragment openMessages() {
         TestApp.signIn(server, 1);
-        home = (FragmentActivity) AppRunner.launch();
+        return showMessages((FragmentActivity) AppRunner.launch());
+    }
+
+    private MessagesFragment showMessages(FragmentActivity activity) {
+        home = activity;
         shadowOf(Looper.getMainLooper()).idle();
         click(home.findViewById(R.id.home_messages_button));
         MessagesFragment messages = top(MessagesFragment.class);

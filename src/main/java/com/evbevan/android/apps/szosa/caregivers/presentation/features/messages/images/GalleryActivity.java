@@ -107,6 +107,11 @@ public class GalleryActivity extends BaseActivity {
             }
         }
 
+        // After recreation the list saved in onSaveInstanceState, with its deletions, is used.
+        if (savedInstanceState != null) {
+            images = savedInstanceState.getParcelableArrayList(ARG_FOTO_FILES);
+        }
+
         // With no images there is nothing to page, so the activity closes at once.
         if (images == null || images.size() == 0) {
             finish();
@@ -123,6 +128,12 @@ public class GalleryActivity extends BaseActivity {
                 galeriaEliminarButtonContainer.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putParcelableArrayList(ARG_FOTO_FILES, images);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
