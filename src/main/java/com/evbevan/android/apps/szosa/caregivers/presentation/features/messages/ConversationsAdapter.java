@@ -80,6 +80,8 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationsAdap
             if (conversation.getSender().isUserEntity()) {
                 holder.hFrom.setText(mContext.getString(R.string.call_center));
             }
+        } else {
+            holder.hFrom.setText("");
         }
         holder.hSubject.setText(conversation.getSubject());
         holder.hLastMessage.setText(conversation.getLastMessage());

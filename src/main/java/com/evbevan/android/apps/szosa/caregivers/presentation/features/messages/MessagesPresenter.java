@@ -16,7 +16,7 @@ interface MessagesPresenter extends BasePresenter<BaseView> {
    * Targets an existing conversation by conversationId; files go as multipart parts alongside the
    * text.
    */
-  void sendMessageToConversation(String text, String authToken, String conversationId, List<MultipartBody.Part> files, boolean loadMore);
+  void sendMessageToConversation(String authToken, String conversationId, String text, List<MultipartBody.Part> files, boolean loadMore);
   /**
    * Takes its target and content from a NewMessageForm rather than a conversation id.
    */

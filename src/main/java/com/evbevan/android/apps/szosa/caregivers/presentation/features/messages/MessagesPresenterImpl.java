@@ -231,6 +231,7 @@ public class MessagesPresenterImpl implements MessagesPresenter {
         interactor.unbind();
         this.mMessagesView = null;
         this.mNewMessageView = null;
+        this.mConversationDetailView = null;
     }
 
 }
