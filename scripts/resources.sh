@@ -5,7 +5,7 @@ set -euo pipefail
 t=target
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 framework=/usr/share/android-framework-res/framework-res.apk
-res=() packages=(br.com.quabenix.support.validation)
+res=() packages=(br.com.ilhasoft.support.validation)
 for aar in $t/aar-files/*.aar; do
   d=$t/aar/$(basename "$aar" .aar)
   [[ -d $d ]] || unzip -qo "$aar" -d "$d"

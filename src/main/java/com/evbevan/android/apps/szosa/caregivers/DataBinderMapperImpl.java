@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // libraries.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new br.com.quabenix.support.validation.DataBinderMapperImpl());
+    result.add(new br.com.ilhasoft.support.validation.DataBinderMapperImpl());
     return result;
   }
 

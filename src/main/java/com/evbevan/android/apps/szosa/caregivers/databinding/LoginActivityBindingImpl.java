@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import br.com.quabenix.support.validation.binding.LengthBindings;
-import br.com.quabenix.support.validation.binding.TypeBindings;
+import br.com.ilhasoft.support.validation.binding.LengthBindings;
+import br.com.ilhasoft.support.validation.binding.TypeBindings;
 
 /**
  * login_activity has no variables; its only bindings are constant validation attributes:

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import br.com.quabenix.support.validation.binding.LengthBindings;
+import br.com.ilhasoft.support.validation.binding.LengthBindings;
 
 /**
  * new_message_fragment has no variables; its only bindings are constant validation attributes:

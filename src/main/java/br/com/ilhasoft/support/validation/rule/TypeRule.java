@@ -1,9 +1,9 @@
-package br.com.quabenix.support.validation.rule;
+package br.com.ilhasoft.support.validation.rule;
 
 import android.util.Patterns;
 import android.widget.TextView;
 
-import br.com.quabenix.support.validation.R;
+import br.com.ilhasoft.support.validation.R;
 
 import java.util.regex.Pattern;
 

@@ -1,4 +1,4 @@
-package br.com.quabenix.support.validation;
+package br.com.ilhasoft.support.validation;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;

@@ -1,15 +1,15 @@
-package br.com.quabenix.support.validation.binding;
+package br.com.ilhasoft.support.validation.binding;
 
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.BindingAdapter;
 
-import br.com.quabenix.support.validation.R;
-import br.com.quabenix.support.validation.rule.TypeRule;
-import br.com.quabenix.support.validation.util.EditTextHandler;
-import br.com.quabenix.support.validation.util.ErrorMessageHelper;
-import br.com.quabenix.support.validation.util.ViewTagHelper;
+import br.com.ilhasoft.support.validation.R;
+import br.com.ilhasoft.support.validation.rule.TypeRule;
+import br.com.ilhasoft.support.validation.util.EditTextHandler;
+import br.com.ilhasoft.support.validation.util.ErrorMessageHelper;
+import br.com.ilhasoft.support.validation.util.ViewTagHelper;
 
 @SuppressWarnings("unused")
 public class TypeBindings {

@@ -1,4 +1,4 @@
-package br.com.quabenix.support.validation.rule;
+package br.com.ilhasoft.support.validation.rule;
 
 import android.widget.TextView;
 

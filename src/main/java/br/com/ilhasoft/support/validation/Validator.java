@@ -1,11 +1,11 @@
-package br.com.quabenix.support.validation;
+package br.com.ilhasoft.support.validation;
 
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import br.com.quabenix.support.validation.rule.Rule;
-import br.com.quabenix.support.validation.util.ViewTagHelper;
+import br.com.ilhasoft.support.validation.rule.Rule;
+import br.com.ilhasoft.support.validation.util.ViewTagHelper;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package br.com.quabenix.support.validation.util;
+package br.com.ilhasoft.support.validation.util;
 
 import android.view.View;
 

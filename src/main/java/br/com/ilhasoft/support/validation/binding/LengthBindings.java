@@ -1,16 +1,16 @@
-package br.com.quabenix.support.validation.binding;
+package br.com.ilhasoft.support.validation.binding;
 
 import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
-import br.com.quabenix.support.validation.R;
-import br.com.quabenix.support.validation.rule.EmptyRule;
-import br.com.quabenix.support.validation.rule.MaxLengthRule;
-import br.com.quabenix.support.validation.rule.MinLengthRule;
-import br.com.quabenix.support.validation.util.EditTextHandler;
-import br.com.quabenix.support.validation.util.ErrorMessageHelper;
-import br.com.quabenix.support.validation.util.ViewTagHelper;
+import br.com.ilhasoft.support.validation.R;
+import br.com.ilhasoft.support.validation.rule.EmptyRule;
+import br.com.ilhasoft.support.validation.rule.MaxLengthRule;
+import br.com.ilhasoft.support.validation.rule.MinLengthRule;
+import br.com.ilhasoft.support.validation.util.EditTextHandler;
+import br.com.ilhasoft.support.validation.util.ErrorMessageHelper;
+import br.com.ilhasoft.support.validation.util.ViewTagHelper;
 
 /**
  * Data Binding adapters that attach length and emptiness rules to a TextView from layout
