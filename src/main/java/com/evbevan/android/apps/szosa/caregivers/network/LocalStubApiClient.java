@@ -112,7 +112,7 @@ public class LocalStubApiClient implements ApiClient {
   }
 
   @Override
-  public Observable<GetConversationResponse> getConversation(String personId, String body) {
+  public Observable<GetConversationResponse> getConversation(String personId, String conversationId) {
     String jsonString = loadJSONFromAsset("json/getConversation.json");
     GetConversationResponse response = gson.fromJson(jsonString, GetConversationResponse.class);
 
