@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class FcmForm implements Serializable {
 
-  public static String ANDROID_PLAFTORM_VALUE = "android";
+  public static String ANDROID_PLATFORM_VALUE = "android";
 
   @SerializedName("token")
   private String token;
@@ -15,10 +15,10 @@ public class FcmForm implements Serializable {
   private String deviceId;
 
   /**
-   * platform takes ANDROID_PLAFTORM_VALUE when each form is created and has no setter.
+   * platform takes ANDROID_PLATFORM_VALUE when each form is created and has no setter.
    */
   @SerializedName("platform")
-  private String platform = ANDROID_PLAFTORM_VALUE;
+  private String platform = ANDROID_PLATFORM_VALUE;
 
   public FcmForm(String token, String deviceId ) {
 
