@@ -7,7 +7,7 @@ public interface CrashLogger {
 
     void logThrowable(final String message, final Throwable throwable);
 
-    void logThrowable(final String mesage, final String data, final Throwable throwable);
+    void logThrowable(final String message, final String data, final Throwable throwable);
 
     void logException(Exception exception);
 }
