@@ -6,7 +6,6 @@ import android.graphics.Point;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,10 +25,10 @@ public class UIHelper {
     public static void showCustomToast(CharSequence message, Context context) {
         Activity activity = (Activity) context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast));
+        View layout = inflater.inflate(R.layout.custom_toast, activity.findViewById(R.id.custom_toast));
 
-        TextView toast_text = (TextView) layout.findViewById(R.id.custom_toast_text);
-        toast_text.setText(message);
+        TextView toastText = layout.findViewById(R.id.custom_toast_text);
+        toastText.setText(message);
 
         Toast toast = new Toast(context);
         toast.setView(layout);
@@ -40,28 +39,27 @@ public class UIHelper {
      * Shows a dialog that only ok_button closes. Any exception, including one from show() on a
      * context that cannot host a window, goes to Crashlytics instead of being thrown.
      */
-    public static void showCustomAlert(String sMessage, Context context) {
+    public static void showCustomAlert(String message, Context context) {
 
         try {
-            View dialoglayout;
-            AlertDialog.Builder mDialog = null;
-            mDialog = new AlertDialog.Builder(context);
+            View dialogLayout;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
             LayoutInflater inflate = LayoutInflater.from(context);
 
-            dialoglayout = inflate.inflate(R.layout.custom_alert_dialog, null);
-            final AlertDialog dialog = mDialog.create();
+            dialogLayout = inflate.inflate(R.layout.custom_alert_dialog, null);
+            final AlertDialog dialog = dialogBuilder.create();
 
-            TextView tv_cancel = (TextView) dialoglayout.findViewById(R.id.ok_button);
-            TextView tv_alert_message = (TextView) dialoglayout.findViewById(R.id.alert_message);
-            tv_alert_message.setText(sMessage);
-            tv_cancel.setOnClickListener(new View.OnClickListener() {
+            TextView okButton = dialogLayout.findViewById(R.id.ok_button);
+            TextView alertMessage = dialogLayout.findViewById(R.id.alert_message);
+            alertMessage.setText(message);
+            okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.cancel();
                 }
             });
 
-            dialog.setView(dialoglayout);
+            dialog.setView(dialogLayout);
             // Back presses and outside touches do not dismiss it, so ok_button is the only way to
             // close it.
             dialog.setCancelable(false);
