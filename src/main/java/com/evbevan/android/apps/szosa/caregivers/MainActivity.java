@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void assembleActionBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
     }
@@ -263,12 +263,12 @@ public class MainActivity extends BaseActivity {
         // Crash reports and analytics are tagged with the account's user id on every resume.
         FirebaseCrashlytics.getInstance().setUserId(accountHelper.getUserId());
         FirebaseAnalytics.getInstance(context).setUserId(accountHelper.getUserId());
-        String fcm_token = PrefsUtils.readStringValue(context, "FCM_TOKEN");
+        String fcmToken = PrefsUtils.readStringValue(context, "FCM_TOKEN");
         // A stored token is sent again on every resume. Only when none is stored is a new one
         // fetched, saved under "FCM_TOKEN" and then sent. Send failures are only logged, so the
         // send repeats on the next resume.
-        if (!TextUtils.isEmpty(fcm_token)) {
-            api.sendFcmToken(new FcmForm(fcm_token, accountHelper.getLinkedDeviceId()))
+        if (!TextUtils.isEmpty(fcmToken)) {
+            api.sendFcmToken(new FcmForm(fcmToken, accountHelper.getLinkedDeviceId()))
                 .subscribeOn(mSchedulerProvider.backgroundThread())
                 .observeOn(mSchedulerProvider.mainThread())
                 .subscribe(
