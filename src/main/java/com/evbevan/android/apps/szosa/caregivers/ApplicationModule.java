@@ -3,7 +3,9 @@ package com.evbevan.android.apps.szosa.caregivers;
 import android.content.Context;
 
 import com.evbevan.android.apps.szosa.caregivers.network.exceptions.DefaultExceptionHandler;
+import com.evbevan.android.apps.szosa.caregivers.util.AppConstants;
 import com.evbevan.android.apps.szosa.caregivers.util.AppSchedulerProvider;
+import com.evbevan.android.apps.szosa.caregivers.util.Constants;
 import com.evbevan.android.apps.szosa.caregivers.util.CrashLogger;
 import com.evbevan.android.apps.szosa.caregivers.util.CrashLoggerImpl;
 import com.evbevan.android.apps.szosa.caregivers.util.DefaultExceptionHandlerImpl;
@@ -33,7 +35,7 @@ public class ApplicationModule {
     @Provides @Named("environment") @Singleton
     String provideEnvironment()
     {
-        return "NETWORK";
+        return Constants.ENVIROMENT;
     }
 
     @Provides @Singleton
@@ -61,12 +63,12 @@ public class ApplicationModule {
      */
     @Provides @Named("cacheMaxAge") @Singleton
     int provideCacheMaxAgeMinutes() {
-        return 5;
+        return Constants.CACHE_MAX_AGE;
     }
 
     @Provides @Named("cacheMaxStale") @Singleton
     int provideCacheMaxStaleDays() {
-        return 7;
+        return Constants.CACHE_MAX_STALE;
     }
 
     @Provides
@@ -79,20 +81,20 @@ public class ApplicationModule {
     @Provides @Named("networkTimeoutInSeconds") @Singleton
     int provideNetworkTimeoutInSeconds()
     {
-        return 30;
+        return Constants.NETWORK_CONNECTION_TIMEOUT;
     }
 
     @Provides @Named("retryCount") @Singleton
     public int provideApiRetryCount()
     {
-        return 3;
+        return AppConstants.API_RETRY_COUNT;
     }
 
     @Provides @Named("cacheSize") @Singleton
     long provideCacheSize() {
         // 10 * 1024 * 1024 = 10,485,760 bytes. It is computed in int and then widened to long, so
         // a size of 2048 MB or more would overflow before widening.
-        return 10 * 1024 * 1024; // 10 MB
+        return Constants.CACHE_SIZE; // 10 MB
     }
 
     /**
