@@ -35,7 +35,7 @@ public class ApplicationModule {
     @Provides @Named("environment") @Singleton
     String provideEnvironment()
     {
-        return Constants.ENVIROMENT;
+        return Constants.ENVIRONMENT;
     }
 
     @Provides @Singleton

@@ -31,7 +31,7 @@ public abstract class Constants {
     /**
      * One of NETWORK or LOCAL.
      */
-    public static final String ENVIROMENT = NETWORK;
+    public static final String ENVIRONMENT = NETWORK;
     public static final String STATUS_SUCCESS = "success";
     public static final String STATUS_ERROR = "ERROR";
     public static final String STATUS_NO_OK = "failure";
