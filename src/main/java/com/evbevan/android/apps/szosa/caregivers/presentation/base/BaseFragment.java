@@ -36,7 +36,7 @@ public abstract class BaseFragment extends Fragment {
     // every attach.
     navigator = new NavigatorImpl(getActivity());
     crashLogger = new CrashLoggerImpl(getActivity());
-    accountHelper = new AccountHelperImpl(getActivity()){};
+    accountHelper = new AccountHelperImpl(getActivity());
   }
 
   /**
