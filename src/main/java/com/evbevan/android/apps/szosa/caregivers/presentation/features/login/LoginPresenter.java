@@ -8,10 +8,10 @@ import java.util.HashMap;
  * Package-private, so only classes in this package can use the presenter through this type.
  */
 interface LoginPresenter extends BasePresenter<LoginView> {
-    void attemptLogin(boolean isRetry, String username, String password);
-    void loadUserProfile(boolean isRetry);
-    void loadUserPersons(boolean isRetry);
-    void linkDeviceToUser(HashMap<String, String> deviceInfo, boolean isRetry);
-    void resetPassword(String email, boolean isRetry);
+    void attemptLogin(boolean isNetworkConnected, String username, String password);
+    void loadUserProfile(boolean isNetworkConnected);
+    void loadUserPersons(boolean isNetworkConnected);
+    void linkDeviceToUser(HashMap<String, String> deviceInfo, boolean isNetworkConnected);
+    void resetPassword(String email, boolean isNetworkConnected);
 
 }

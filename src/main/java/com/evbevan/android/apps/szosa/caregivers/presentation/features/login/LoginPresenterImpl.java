@@ -51,7 +51,7 @@ class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void attemptLogin(boolean shouldRespondToError, String email, String password) {
+    public void attemptLogin(boolean isNetworkConnected, String email, String password) {
 
         if (view != null) {
             view.showProgress();
@@ -95,13 +95,13 @@ class LoginPresenterImpl implements LoginPresenter {
                                 // ApiDefaultResponseException from the status check, are logged
                                 // and left to the default handler.
                                 crashLogger.logThrowable(LoginPresenterImpl.class.getSimpleName(), "attemptLogin", e);
-                                defaultExceptionHandler.handleApiException(e, view, shouldRespondToError);
+                                defaultExceptionHandler.handleApiException(e, view, isNetworkConnected);
                             }
                         }));
     }
 
     @Override
-    public void loadUserProfile(boolean shouldRespondToError) {
+    public void loadUserProfile(boolean isNetworkConnected) {
 
 
         if (view != null) {
@@ -127,12 +127,12 @@ class LoginPresenterImpl implements LoginPresenter {
                                 view.hideProgress();
                             }
                             crashLogger.logThrowable(LoginPresenterImpl.class.getSimpleName(), "getUserProfile", e);
-                            defaultExceptionHandler.handleApiException(e, view, shouldRespondToError);
+                            defaultExceptionHandler.handleApiException(e, view, isNetworkConnected);
                         }));
     }
 
     @Override
-    public void loadUserPersons(boolean shouldRespondToError) {
+    public void loadUserPersons(boolean isNetworkConnected) {
 
         if (view != null) {
             view.showProgress();
@@ -157,13 +157,13 @@ class LoginPresenterImpl implements LoginPresenter {
                                 view.hideProgress();
                             }
                             crashLogger.logThrowable(LoginPresenterImpl.class.getSimpleName(), "getUserPersonsResponse", e);
-                            defaultExceptionHandler.handleApiException(e, view, shouldRespondToError);
+                            defaultExceptionHandler.handleApiException(e, view, isNetworkConnected);
                         }));
     }
 
 
     @Override
-    public void linkDeviceToUser(HashMap<String, String> linkDeviceToPersonForm, boolean shouldRespondToError) {
+    public void linkDeviceToUser(HashMap<String, String> linkDeviceToPersonForm, boolean isNetworkConnected) {
 
         if (view != null) {
             view.showProgress();
@@ -194,13 +194,13 @@ class LoginPresenterImpl implements LoginPresenter {
                         view.hideProgress();
                         crashLogger.logThrowable(LoginPresenterImpl.class.getSimpleName(), "linkDeviceToPersonResponse", e);
                         view.onLinkDeviceToUserError();
-                        defaultExceptionHandler.handleApiException(e, view, shouldRespondToError);
+                        defaultExceptionHandler.handleApiException(e, view, isNetworkConnected);
                     }
                 }));
     }
 
     @Override
-    public void resetPassword(String email, boolean shouldRespondToError) {
+    public void resetPassword(String email, boolean isNetworkConnected) {
 
         if (view != null) {
             view.showProgress();
@@ -227,7 +227,7 @@ class LoginPresenterImpl implements LoginPresenter {
                                 view.hideProgress();
                             }
                             crashLogger.logThrowable(LoginPresenterImpl.class.getSimpleName(), "resetPassword", e);
-                            defaultExceptionHandler.handleApiException(e, view, shouldRespondToError);
+                            defaultExceptionHandler.handleApiException(e, view, isNetworkConnected);
                         }));
     }
 
