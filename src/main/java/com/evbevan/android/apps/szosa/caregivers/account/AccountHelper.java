@@ -16,7 +16,7 @@ public interface AccountHelper {
     /**
      * The value is stored as the selected person's id and read back by getSelectedPersonId.
      */
-    void setSelectedPerson(String userId);
+    void setSelectedPerson(String personId);
 
     String getSelectedPersonId();
 
