@@ -257,9 +257,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     private void onPersonSelected() {
-        // The value stored by setUserId in onUserProfileLoaded is passed on as androidId.
-        final String androidId = getAccountHelper().getUserId();
-        final HashMap<String, String> deviceInfo = AndroidUtils.getDeviceInfo(androidId, this);
+        // The value stored by setUserId in onUserProfileLoaded is sent as the device's user_id.
+        final String userId = getAccountHelper().getUserId();
+        final HashMap<String, String> deviceInfo = AndroidUtils.getDeviceInfo(userId, this);
         mPresenter.linkDeviceToUser(deviceInfo, Utils.isConnected(mContext));
     }
 
