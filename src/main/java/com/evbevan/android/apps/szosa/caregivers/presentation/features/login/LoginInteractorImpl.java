@@ -26,13 +26,13 @@ public class LoginInteractorImpl implements LoginInteractor {
 
     private ApiClient api;
     private SchedulerProvider scheduler;
-    private Subscription subscription;
+    private Subscription loginSubscription;
     private Subscription profileSubscription;
     private Subscription personsSubscription;
     private Subscription deviceInfoSubscription;
     private Subscription resetPasswordSubscription;
 
-    private ReplaySubject<LoginResponse> subject;
+    private ReplaySubject<LoginResponse> loginSubject;
     private ReplaySubject<GetUserProfileResponse> profileSubject;
     private ReplaySubject<GetUserPersonsResponse> personsSubject;
     private ReplaySubject<LinkDeviceToPersonResponse> deviceInfoSubject;
@@ -48,16 +48,16 @@ public class LoginInteractorImpl implements LoginInteractor {
     public Observable<LoginResponse> attemptLogin(LoginForm form) {
         // While a login request is still subscribed, no call is made and its subject is returned.
         // In RxJava 1 a finished request counts as unsubscribed, so a later call starts anew.
-        if(subscription == null || subscription.isUnsubscribed()) {
+        if(loginSubscription == null || loginSubscription.isUnsubscribed()) {
             // A new ReplaySubject per request replays the response, and its completion or error,
             // to observers that subscribe after it arrives.
-            subject = ReplaySubject.create();
-            subscription = api.login(form)
+            loginSubject = ReplaySubject.create();
+            loginSubscription = api.login(form)
                     .subscribeOn(scheduler.backgroundThread())
-                    .subscribe(subject);
+                    .subscribe(loginSubject);
         }
 
-        return subject.asObservable();
+        return loginSubject.asObservable();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class LoginInteractorImpl implements LoginInteractor {
 
     @Override
     public void unbind() {
-        for (Subscription request : new Subscription[] {subscription, profileSubscription,
+        for (Subscription request : new Subscription[] {loginSubscription, profileSubscription,
                 personsSubscription, deviceInfoSubscription, resetPasswordSubscription}) {
             if(request != null && !request.isUnsubscribed()) {
                 request.unsubscribe();
