@@ -26,7 +26,7 @@ public class PersonsAdapter extends ArrayAdapter<ApiPerson> {
     /**
      * -1 matches no position, so no row is highlighted until selectItemAtPosition is called.
      */
-    private int mSelectedItem = -1;
+    private int mSelectedPosition = -1;
     private AccountHelper mAccountHelper;
 
     public PersonsAdapter(ApiPerson[] items, Activity context) {
@@ -46,7 +46,7 @@ public class PersonsAdapter extends ArrayAdapter<ApiPerson> {
      * notifyDataSetChanged redraws every row, so the old row loses its color.
      */
     public void selectItemAtPosition(int position) {
-        mSelectedItem = position;
+        mSelectedPosition = position;
         notifyDataSetChanged();
     }
 
@@ -80,7 +80,7 @@ public class PersonsAdapter extends ArrayAdapter<ApiPerson> {
         }
 
         // Set view color
-        if (mSelectedItem == position) {
+        if (mSelectedPosition == position) {
             // Both branches set a color because a recycled view still carries the previous row's
             // background.
             convertView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorPrimaryLight));
