@@ -306,7 +306,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     // Actions.
 
-    @OnClick(R.id.login_ok_button)
+    @OnClick(R.id.loginOkButton)
     protected void onLoginOkButtonClick() {
         FirebaseAnalytics.getInstance(this).logEvent("onLoginOkButtonClick", null);
 
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
     }
 
-    @OnClick(R.id.login_password_forgot)
+    @OnClick(R.id.password_forgot_button)
     protected void onPasswordForgotClick() {
         // A password reset needs the user name. The "*" error marks the empty field.
         if (TextUtils.isEmpty(mLoginUser.getText().toString())) {
