@@ -257,9 +257,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     private void onPersonSelected() {
-        // The value stored by setUserId in onUserProfileLoaded is passed on as androidId.
-        final String androidId = getAccountHelper().getUserId();
-        final HashMap<String, String> deviceInfo = AndroidUtils.getDeviceInfo(androidId, this);
+        // The value stored by setUserId in onUserProfileLoaded is sent as the device's user_id.
+        final String userId = getAccountHelper().getUserId();
+        final HashMap<String, String> deviceInfo = AndroidUtils.getDeviceInfo(userId, this);
         mPresenter.linkDeviceToUser(deviceInfo, Utils.isConnected(mContext));
     }
 
@@ -306,7 +306,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     // Actions.
 
-    @OnClick(R.id.login_ok_button)
+    @OnClick(R.id.loginOkButton)
     protected void onLoginOkButtonClick() {
         FirebaseAnalytics.getInstance(this).logEvent("onLoginOkButtonClick", null);
 
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
     }
 
-    @OnClick(R.id.login_password_forgot)
+    @OnClick(R.id.password_forgot_button)
     protected void onPasswordForgotClick() {
         // A password reset needs the user name. The "*" error marks the empty field.
         if (TextUtils.isEmpty(mLoginUser.getText().toString())) {
