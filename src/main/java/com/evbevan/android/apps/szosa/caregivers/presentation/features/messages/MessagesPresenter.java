@@ -10,15 +10,15 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 interface MessagesPresenter extends BasePresenter<BaseView> {
-  void loadConversations(String authToken, boolean loadMore);
-  void loadConversation(String authToken, ApiConversation conversation, boolean loadMore);
+  void loadConversations(String selectedPersonId, boolean online);
+  void loadConversation(String selectedPersonId, ApiConversation conversation, boolean online);
   /**
    * Targets an existing conversation by conversationId; files go as multipart parts alongside the
    * text.
    */
-  void sendMessageToConversation(String authToken, String conversationId, String text, List<MultipartBody.Part> files, boolean loadMore);
+  void sendMessageToConversation(String selectedPersonId, String conversationId, String text, List<MultipartBody.Part> files, boolean online);
   /**
    * Takes its target and content from a NewMessageForm rather than a conversation id.
    */
-  void sendMessage(String authToken, NewMessageForm form,  List<MultipartBody.Part> files, boolean loadMore);
+  void sendMessage(String selectedPersonId, NewMessageForm form, List<MultipartBody.Part> files, boolean online);
 }

@@ -68,13 +68,13 @@ public class MessagesPresenterImpl implements MessagesPresenter {
     }
 
     @Override
-    public void loadConversations(String token, boolean online) {
+    public void loadConversations(String selectedPersonId, boolean online) {
         if (mMessagesView != null) {
             mMessagesView.showProgress();
         }
         // The status check runs before the data check, so a non-success reply surfaces as an API
         // error rather than as no results.
-        subscription = interactor.loadConversations(token)
+        subscription = interactor.loadConversations(selectedPersonId)
                 .map(response -> {
                     // The comparison ignores case, and a null status counts as failure.
                     // Exceptions.propagate wraps the exception so it can be thrown from the lambda
@@ -110,11 +110,11 @@ public class MessagesPresenterImpl implements MessagesPresenter {
     }
 
     @Override
-    public void loadConversation(String token, ApiConversation conversation, boolean online) {
+    public void loadConversation(String selectedPersonId, ApiConversation conversation, boolean online) {
         if(mConversationDetailView != null) {
             mConversationDetailView.showProgress();
         }
-        subscription = interactor.loadConversation(token, conversation.getId())
+        subscription = interactor.loadConversation(selectedPersonId, conversation.getId())
                 .map(response -> {
                     if (!"success".equalsIgnoreCase(response.getStatus())) {
                         throw Exceptions.propagate(new ApiDefaultResponseException(response.getStatus(), response.getMessage()));
@@ -144,7 +144,7 @@ public class MessagesPresenterImpl implements MessagesPresenter {
     }
 
     @Override
-    public void sendMessageToConversation(String token, String conversation, String body, List<MultipartBody.Part> attachments, boolean online) {
+    public void sendMessageToConversation(String selectedPersonId, String conversationId, String body, List<MultipartBody.Part> attachments, boolean online) {
         if (mNewMessageView != null) {
             mNewMessageView.showProgress();
         }
@@ -153,7 +153,7 @@ public class MessagesPresenterImpl implements MessagesPresenter {
         // The part is created with no media type.
         requestBody.put("cuerpo", RequestBody.create(null,body));
 
-        subscription = interactor.sendMessageToConversation(token, conversation, requestBody, attachments)
+        subscription = interactor.sendMessageToConversation(selectedPersonId, conversationId, requestBody, attachments)
                 .map(response -> {
                     if ("success".equalsIgnoreCase(response.getStatus())) {
                         return response;
@@ -186,11 +186,11 @@ public class MessagesPresenterImpl implements MessagesPresenter {
     }
 
     @Override
-    public void sendMessage(String token, NewMessageForm newMessageForm, List<MultipartBody.Part> attachments, boolean online) {
+    public void sendMessage(String selectedPersonId, NewMessageForm newMessageForm, List<MultipartBody.Part> attachments, boolean online) {
         if (mNewMessageView != null) {
             mNewMessageView.showProgress();
         }
-        subscription = interactor.sendMessage(token, newMessageForm.toMultiPart(), attachments)
+        subscription = interactor.sendMessage(selectedPersonId, newMessageForm.toMultiPart(), attachments)
                 .map(response -> {
                     if ("success".equalsIgnoreCase(response.getStatus())) {
                         return response;
