@@ -103,14 +103,14 @@ public class ConversationsFragment extends BaseFragment implements BaseView {
 
         if (mViewType == ViewType.UNREAD) {
             List<ApiConversation> unread = new ArrayList<>();
-            for (ApiConversation convs: conversations) {
-                if (convs.isUnread()) {
-                    unread.add(convs);
+            for (ApiConversation conversation : conversations) {
+                if (conversation.isUnread()) {
+                    unread.add(conversation);
                 }
             }
 
             // The list is copied into a new array because the adapter takes an array.
-            adapter = new ConversationsAdapter((ApiConversation[]) unread.toArray(new ApiConversation[0]),
+            adapter = new ConversationsAdapter(unread.toArray(new ApiConversation[0]),
                     mViewType,
                     getActivity(),
                     (conversation) -> onConversationSelected(conversation));

@@ -94,7 +94,7 @@ public class GalleryActivity extends BaseActivity {
         // Without extras, images stays null and currentIndex stays 0, which ends in finish()
         // below.
         if (getIntent().getExtras() != null) {
-            if ((ArrayList) getIntent().getExtras().getParcelableArrayList(ARG_FOTO_FILES) != null) {
+            if (getIntent().getExtras().getParcelableArrayList(ARG_FOTO_FILES) != null) {
                 images = getIntent().getExtras().getParcelableArrayList(ARG_FOTO_FILES);
             }
 
