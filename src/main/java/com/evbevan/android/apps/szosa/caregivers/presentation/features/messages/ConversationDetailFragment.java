@@ -187,10 +187,10 @@ public class ConversationDetailFragment extends BaseFragment implements Conversa
     }
 
     @Override
-    public void onConversationLoaded(GetConversationResponse items) {
+    public void onConversationLoaded(GetConversationResponse conversation) {
 
         // A new adapter is built on each load instead of updating the old one.
-        ConversationMessagesAdapter adapter = new ConversationMessagesAdapter(items.getData().getMessages(), getActivity());
+        ConversationMessagesAdapter adapter = new ConversationMessagesAdapter(conversation.getData().getMessages(), getActivity());
         mRecyclerView.setAdapter(adapter);
         AndroidUtils.startAnimationFromHideIntoView(R.anim.fade_in_800, mRecyclerView, mContext, 300);
 

@@ -68,8 +68,8 @@ public class MessageImagesAdapter extends RecyclerView.Adapter<MessageImagesAdap
     /**
      * For a message being composed: URIs are loaded directly, without a token.
      */
-    public MessageImagesAdapter(Uri[] myDataset, MessageImagesAdapter.OnItemClickListener callback, Context context) {
-        this.mDataset = myDataset;
+    public MessageImagesAdapter(Uri[] dataset, MessageImagesAdapter.OnItemClickListener callback, Context context) {
+        this.mDataset = dataset;
         this.mCallback = callback;
         this.mContext = context;
         mAccountHelper = new AccountHelperImpl(context);
@@ -84,8 +84,8 @@ public class MessageImagesAdapter extends RecyclerView.Adapter<MessageImagesAdap
         this.mCallback = callback;
         this.mContext = context;
         List<Uri> uriList = new ArrayList<>();
-        for (ApiFile api : files) {
-            uriList.add(Uri.parse(api.getUrl()));
+        for (ApiFile file : files) {
+            uriList.add(Uri.parse(file.getUrl()));
         }
         this.mDataset = uriList.toArray(new Uri[0]);
         mAccountHelper = new AccountHelperImpl(context);

@@ -61,7 +61,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
     @BindView(R.id.new_message_button)
     View mNewMessageButton;
 
-    private ConversationsFragment mUnreadedConversationsFragment;
+    private ConversationsFragment mUnreadConversationsFragment;
     private ConversationsFragment mAllConversationsFragment;
     private BroadcastReceiver messagesUpdatedReceiver;
 
@@ -81,7 +81,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
         ButterKnife.bind(this, view);
         // New tab fragments are created with each new view, so both exist before
         // onConversationsLoaded feeds them. instantiateItem swaps in any the pager reuses.
-        mUnreadedConversationsFragment = ConversationsFragment.newInstance(ConversationsFragment.ViewType.UNREAD);
+        mUnreadConversationsFragment = ConversationsFragment.newInstance(ConversationsFragment.ViewType.UNREAD);
         mAllConversationsFragment = ConversationsFragment.newInstance(ConversationsFragment.ViewType.ALL);
         return view;
     }
@@ -154,7 +154,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
     @Override
     public void onConversationsLoaded(GetConversationsResponse response) {
         // Both tabs receive the same response data.
-        mUnreadedConversationsFragment.bindData(response.getData());
+        mUnreadConversationsFragment.bindData(response.getData());
         mAllConversationsFragment.bindData(response.getData());
     }
 
@@ -177,10 +177,10 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
             if (position == 0) {
                 // FragmentPagerAdapter calls getItem only when the fragment is not already in the
                 // manager. The null check covers a field that has not been set.
-                if (mUnreadedConversationsFragment == null) {
-                    mUnreadedConversationsFragment = ConversationsFragment.newInstance(ConversationsFragment.ViewType.UNREAD);
+                if (mUnreadConversationsFragment == null) {
+                    mUnreadConversationsFragment = ConversationsFragment.newInstance(ConversationsFragment.ViewType.UNREAD);
                 }
-                return mUnreadedConversationsFragment;
+                return mUnreadConversationsFragment;
             } else {
                 if (mAllConversationsFragment == null) {
                     mAllConversationsFragment = ConversationsFragment.newInstance(ConversationsFragment.ViewType.ALL);
@@ -196,7 +196,7 @@ public class MessagesFragment extends BaseFragment implements MessagesView {
             // so the fields follow the ones the tabs show.
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
             if (position == 0) {
-                mUnreadedConversationsFragment = (ConversationsFragment) fragment;
+                mUnreadConversationsFragment = (ConversationsFragment) fragment;
             } else {
                 mAllConversationsFragment = (ConversationsFragment) fragment;
             }

@@ -172,8 +172,8 @@ public class NewMessageFragment extends BaseFragment implements NewMessageView, 
 
       if (mApiConversation.getContacts() != null && mApiConversation.getContacts().length > 0) {
 
-        for (ApiContact techy : mApiConversation.getContacts()) {
-          messageTo += techy.getName() + ". ";
+        for (ApiContact contact : mApiConversation.getContacts()) {
+          messageTo += contact.getName() + ". ";
         }
         mMessageTo.setText(messageTo);
       }
@@ -184,8 +184,8 @@ public class NewMessageFragment extends BaseFragment implements NewMessageView, 
           newLine = "\n";
         }
 
-        for (ApiContact techy : mApiConversation.getTechnicians()) {
-          newLine += techy.getName() + ". ";
+        for (ApiContact contact : mApiConversation.getTechnicians()) {
+          newLine += contact.getName() + ". ";
         }
         mMessageTo.setText(messageTo + newLine);
       }
@@ -287,16 +287,16 @@ public class NewMessageFragment extends BaseFragment implements NewMessageView, 
         mConversationParticipants = new ArrayList<>();
 
         if (conversationParticipantsResponse.getData().getContacts() != null) {
-          for (ApiContact techy : conversationParticipantsResponse.getData().getContacts()) {
-            techy.setRolType(ApiPerson.RolType.CONTACT);
-            mConversationParticipants.add(techy);
+          for (ApiContact contact : conversationParticipantsResponse.getData().getContacts()) {
+            contact.setRolType(ApiPerson.RolType.CONTACT);
+            mConversationParticipants.add(contact);
           }
         }
 
         if (conversationParticipantsResponse.getData().getProfessionals() != null) {
-          for (ApiContact techy : conversationParticipantsResponse.getData().getProfessionals()) {
-            techy.setRolType(ApiPerson.RolType.PROFESSIONAL);
-            mConversationParticipants.add(techy);
+          for (ApiContact contact : conversationParticipantsResponse.getData().getProfessionals()) {
+            contact.setRolType(ApiPerson.RolType.PROFESSIONAL);
+            mConversationParticipants.add(contact);
           }
         }
 
