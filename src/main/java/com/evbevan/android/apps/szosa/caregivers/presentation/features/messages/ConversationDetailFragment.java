@@ -202,12 +202,12 @@ public class ConversationDetailFragment extends BaseFragment implements Conversa
         }
     }
 
-    @OnClick(R.id.button_discard)
+    @OnClick(R.id.message_discard_button)
     protected void onMessageDiscard() {
         getNavigator().navigateBack();
     }
 
-    @OnClick(R.id.button_reply)
+    @OnClick(R.id.message_reply_button)
     protected void onMessageReply() {
         getNavigator().navigateToMessageReply(mApiConversation);
     }
