@@ -187,10 +187,10 @@ public class ConversationDetailFragment extends BaseFragment implements Conversa
     }
 
     @Override
-    public void onConversationLoaded(GetConversationResponse items) {
+    public void onConversationLoaded(GetConversationResponse conversation) {
 
         // A new adapter is built on each load instead of updating the old one.
-        ConversationMessagesAdapter adapter = new ConversationMessagesAdapter(items.getData().getMessages(), getActivity());
+        ConversationMessagesAdapter adapter = new ConversationMessagesAdapter(conversation.getData().getMessages(), getActivity());
         mRecyclerView.setAdapter(adapter);
         AndroidUtils.startAnimationFromHideIntoView(R.anim.fade_in_800, mRecyclerView, mContext, 300);
 
@@ -202,12 +202,12 @@ public class ConversationDetailFragment extends BaseFragment implements Conversa
         }
     }
 
-    @OnClick(R.id.button_discard)
+    @OnClick(R.id.message_discard_button)
     protected void onMessageDiscard() {
         getNavigator().navigateBack();
     }
 
-    @OnClick(R.id.button_reply)
+    @OnClick(R.id.message_reply_button)
     protected void onMessageReply() {
         getNavigator().navigateToMessageReply(mApiConversation);
     }
