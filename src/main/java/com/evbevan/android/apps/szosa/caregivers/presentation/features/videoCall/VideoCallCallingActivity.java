@@ -735,7 +735,7 @@ public class VideoCallCallingActivity extends BaseActivity implements Session.Se
     public void onBackPressed() {
     }
 
-    @OnClick(2131231216)
+    @OnClick(R.id.videocall_camera_switch_button)
     protected void onCameraSwitchClick() {
         // Ignores taps while the controls are hidden.
         if (!isUIVisible) return;
