@@ -500,12 +500,12 @@ public class VideoCallCallingActivity extends BaseActivity implements Session.Se
     }
 
     @Override
-    public void onSignalReceived(Session session, String s, String s1, Connection connection) {
-        Timber.i("onSignalReceived - signal: %s, sipId: %s", s, s1);
+    public void onSignalReceived(Session session, String type, String data, Connection connection) {
+        Timber.i("onSignalReceived - signal: %s, sipId: %s", type, data);
 
-        VideoCallUtils.OpentokSignalType type = VideoCallUtils.OpentokSignalType.get(s);
+        VideoCallUtils.OpentokSignalType signalType = VideoCallUtils.OpentokSignalType.get(type);
 
-        switch (type) {
+        switch (signalType) {
             case CALL_ACCEPTED:
                 // Set before hideUIElements for the same reason as in onStreamReceived.
                 isVideocallEstablished = true;

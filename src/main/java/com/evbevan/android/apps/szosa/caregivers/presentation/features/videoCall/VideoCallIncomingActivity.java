@@ -499,11 +499,11 @@ public class VideoCallIncomingActivity extends BaseActivity implements Session.S
     }
 
     @Override
-    public void onSignalReceived(Session session, String s, String s1, Connection connection) {
-        Timber.i("onSignalReceived - signal: %s, sipId: %s", s, s1);
+    public void onSignalReceived(Session session, String type, String data, Connection connection) {
+        Timber.i("onSignalReceived - signal: %s, sipId: %s", type, data);
 
         // Unknown signal names map to null and are ignored.
-        VideoCallUtils.OpentokSignalType signalType = VideoCallUtils.OpentokSignalType.get(s);
+        VideoCallUtils.OpentokSignalType signalType = VideoCallUtils.OpentokSignalType.get(type);
         if (null != signalType) {
             switch (signalType) {
                 // The other side ended the call, so the session is disconnected without sending a

@@ -70,9 +70,9 @@ public class VideoCallUtils {
 	 * further than the log.
 	 */
 	public static Publisher getLocalPublisher(Context context) {
-		Publisher mPublisher = new Publisher.Builder(context).build();
+		Publisher publisher = new Publisher.Builder(context).build();
 
-		mPublisher.setPublisherListener(new PublisherKit.PublisherListener() {
+		publisher.setPublisherListener(new PublisherKit.PublisherListener() {
 			@Override
 			public void onStreamCreated(PublisherKit publisherKit, Stream stream) {
 				Timber.i("PublisherListener - onStreamCreated");
@@ -89,6 +89,6 @@ public class VideoCallUtils {
 			}
 		});
 
-		return mPublisher;
+		return publisher;
 	}
 }
