@@ -686,7 +686,7 @@ public class VideoCallIncomingActivity extends BaseActivity implements Session.S
         }
     }
 
-    @OnClick(R.id.videocall_cam_switch_button)
+    @OnClick(R.id.videocall_camera_switch_button)
     protected void onCameraSwitchClick() {
         // The camera controls act only while the in-call buttons are shown. The mic button below
         // has no such check.
