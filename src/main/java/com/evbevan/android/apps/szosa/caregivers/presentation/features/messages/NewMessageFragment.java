@@ -184,8 +184,8 @@ public class NewMessageFragment extends BaseFragment implements NewMessageView, 
           newLine = "\n";
         }
 
-        for (ApiContact contact : mApiConversation.getTechnicians()) {
-          newLine += contact.getName() + ". ";
+        for (ApiContact technician : mApiConversation.getTechnicians()) {
+          newLine += technician.getName() + ". ";
         }
         mMessageTo.setText(messageTo + newLine);
       }
@@ -294,9 +294,9 @@ public class NewMessageFragment extends BaseFragment implements NewMessageView, 
         }
 
         if (conversationParticipantsResponse.getData().getProfessionals() != null) {
-          for (ApiContact contact : conversationParticipantsResponse.getData().getProfessionals()) {
-            contact.setRolType(ApiPerson.RolType.PROFESSIONAL);
-            mConversationParticipants.add(contact);
+          for (ApiContact professional : conversationParticipantsResponse.getData().getProfessionals()) {
+            professional.setRolType(ApiPerson.RolType.PROFESSIONAL);
+            mConversationParticipants.add(professional);
           }
         }
 
