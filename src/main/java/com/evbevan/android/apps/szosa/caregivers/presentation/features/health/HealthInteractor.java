@@ -14,10 +14,10 @@ import rx.Observable;
  */
 interface HealthInteractor extends BaseInteractor {
 
-  Observable<GetHealthVariablesResponse> getHealthVariables(String date);
+  Observable<GetHealthVariablesResponse> getHealthVariables(String personId);
 
-  Observable<GetHealthVariableRecordsResponse> getHealthVariableRecords(String user, String
-          category, String date);
+  Observable<GetHealthVariableRecordsResponse> getHealthVariableRecords(String personId, String
+          healthVariableId, String questionType);
 
   Observable<AddHealthRecordResponse> addHealthRecord(String personId, ApiHealthRecord record);
 

@@ -22,7 +22,7 @@ import rx.subjects.ReplaySubject;
 class HealthInteractorImpl implements HealthInteractor {
 
   private Subscription subscription;
-  private ReplaySubject<GetHealthVariablesResponse> subject;
+  private ReplaySubject<GetHealthVariablesResponse> healthVariablesSubject;
   private ReplaySubject<GetHealthVariableRecordsResponse> healthRecordsSubject;
   private ReplaySubject<AddHealthRecordResponse> addHealthRecordSubject;
 
@@ -36,28 +36,28 @@ class HealthInteractorImpl implements HealthInteractor {
   }
 
   @Override
-  public Observable<GetHealthVariablesResponse> getHealthVariables(String date) {
+  public Observable<GetHealthVariablesResponse> getHealthVariables(String personId) {
     // While the last request is still subscribed, no new request starts. The existing subject is
     // returned, and ReplaySubject replays whatever it already emitted to late subscribers.
     if (subscription == null || subscription.isUnsubscribed()) {
       //load
-      subject = ReplaySubject.create();
+      healthVariablesSubject = ReplaySubject.create();
       // The network call runs on the background scheduler. Observers choose their own thread.
-      subscription = api.getHealthVariables(date)
+      subscription = api.getHealthVariables(personId)
               .subscribeOn(scheduler.backgroundThread())
-              .subscribe(subject);
+              .subscribe(healthVariablesSubject);
     }
-    return subject.asObservable();
+    return healthVariablesSubject.asObservable();
   }
 
   @Override
-  public Observable<GetHealthVariableRecordsResponse> getHealthVariableRecords(String user,
-                                                                               String category,
-                                                                               String date) {
+  public Observable<GetHealthVariableRecordsResponse> getHealthVariableRecords(String personId,
+                                                                               String healthVariableId,
+                                                                               String questionType) {
     if (subscription == null || subscription.isUnsubscribed()) {
       //load
       healthRecordsSubject = ReplaySubject.create();
-      subscription = api.getHealthVariableRecords(user, category, date)
+      subscription = api.getHealthVariableRecords(personId, healthVariableId, questionType)
               .subscribeOn(scheduler.backgroundThread())
               .subscribe(healthRecordsSubject);
     }

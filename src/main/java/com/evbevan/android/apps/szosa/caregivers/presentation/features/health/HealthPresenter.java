@@ -8,5 +8,5 @@ interface HealthPresenter extends BasePresenter<HealthVariablesView> {
    * The cache flag is only forwarded to the error handler. It does not change which request is
    * made.
    */
-  public void loadHealthVariables(String date, boolean cache);
+  public void loadHealthVariables(String personId, boolean cache);
 }

@@ -39,10 +39,10 @@ class HealthPresenterImpl implements HealthPresenter {
   }
 
   @Override
-  public void loadHealthVariables(String date, boolean cache) {
+  public void loadHealthVariables(String personId, boolean cache) {
     if (view != null) view.showProgress();
     // Each call replaces the stored subscription, and unbind() cancels only the latest one.
-    subscription = interactor.getHealthVariables(date).map(res -> {
+    subscription = interactor.getHealthVariables(personId).map(res -> {
       // A null status is never equal to "success", so it also ends in ApiDefaultResponseException.
       if ("success".equalsIgnoreCase(res.getStatus())) {
         return res;

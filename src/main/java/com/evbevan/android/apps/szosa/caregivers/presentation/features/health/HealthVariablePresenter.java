@@ -6,9 +6,9 @@ import com.evbevan.android.apps.szosa.caregivers.presentation.base.BasePresenter
 interface HealthVariablePresenter extends BasePresenter<HealthVariableView> {
 
   /**
-   * period goes unchanged to the interactor; refresh only reaches the error handler.
+   * questionType goes unchanged to the interactor; refresh only reaches the error handler.
    */
-  void loadHealthVariableRecords(String patientId, String healthVariableId, String period,
+  void loadHealthVariableRecords(String patientId, String healthVariableId, String questionType,
       boolean refresh);
 
   void addHealthRecord(String personId, ApiHealthRecord apiHealthRecord, boolean forceRefresh);

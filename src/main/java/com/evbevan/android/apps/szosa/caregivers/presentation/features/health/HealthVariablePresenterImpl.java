@@ -40,7 +40,7 @@ public class HealthVariablePresenterImpl implements HealthVariablePresenter {
   }
 
   @Override
-  public void loadHealthVariableRecords(String patientId, String healthVariableId, String period,
+  public void loadHealthVariableRecords(String patientId, String healthVariableId, String questionType,
       boolean forceRefresh) {
 
     // The request still runs when no view is bound; only the UI calls are skipped.
@@ -48,7 +48,7 @@ public class HealthVariablePresenterImpl implements HealthVariablePresenter {
       view.showProgress();
     }
 
-    subscription.add(interactor.getHealthVariableRecords(patientId, healthVariableId, period)
+    subscription.add(interactor.getHealthVariableRecords(patientId, healthVariableId, questionType)
         .map(response -> {
           // The status is compared ignoring case, so "SUCCESS" also passes. Any other value,
           // including null, becomes an ApiDefaultResponseException and goes to the error callback.
