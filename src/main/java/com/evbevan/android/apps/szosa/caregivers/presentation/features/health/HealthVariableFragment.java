@@ -86,9 +86,9 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
      * Defaults to two tabs: current at position 0 and history at 1. assembleUI switches question
      * types to a single history tab, and the pager adapter reads these fields.
      */
-    private int TABS_COUNT = 2;
-    private int CURRENT_TAB_POSITION = 0;
-    private int HISTORY_TAB_POSITION = 1;
+    private int mTabsCount = CURRENT_AND_HISTORY_TABS;
+    private int mCurrentTabPosition = TABS_CURRENT_INDEX;
+    private int mHistoryTabPosition = HISTORY_TAB;
     private ProgressDialog progressDialog;
     private ApiHealthRecord mLastHealthRecord;
     private final Handler mHandler = new Handler();
@@ -159,13 +159,13 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
     private void assembleUI() {
         mHealthVariableIcon.setImageResource(HealthUtils.getIconForHealthType(mApiHealthVariable.getHealthType()));
         mHealthVariableName.setText(mApiHealthVariable.getName());
-        // Question types show only the history tab. CURRENT_TAB_POSITION of -1 never matches a
+        // Question types show only the history tab. mCurrentTabPosition of -1 never matches a
         // pager position, so the info fragment is never returned.
         if (ApiHealthVariable.HealthVariableType.CUSTOM_QUESTION.equals(mApiHealthVariable.getHealthType())
                 || ApiHealthVariable.HealthVariableType.HEALTH_QUESTION.equals(mApiHealthVariable.getHealthType())) {
-            TABS_COUNT = 1;
-            CURRENT_TAB_POSITION = -1;
-            HISTORY_TAB_POSITION = 0;
+            mTabsCount = 1;
+            mCurrentTabPosition = -1;
+            mHistoryTabPosition = 0;
             mTabLayout.getChildAt(TABS_CURRENT_INDEX).setVisibility(View.GONE);
         }
         // The pager has no adapter yet; it is set in onHealthVariableRecordsLoaded.
@@ -210,10 +210,10 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
             final View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.meassure_input_dialog, null);
             mMeassurePickerDialog = new AlertDialog.Builder(mToolbar.getContext()).create();
 
-            TextView titleView = (TextView) dialogView.findViewById(R.id.meassure_dialog_title);
-            mDialogMainPicker = (NumberPicker) dialogView.findViewById(R.id.meassure_dialog_main_picker);
-            mDialogSecondaryPicker = (NumberPicker) dialogView.findViewById(R.id.meassure_dialog_secondary_picker);
-            final EditText remarksInput = (EditText) dialogView.findViewById(R.id.meassure_dialog_remarks);
+            TextView titleView = dialogView.findViewById(R.id.meassure_dialog_title);
+            mDialogMainPicker = dialogView.findViewById(R.id.meassure_dialog_main_picker);
+            mDialogSecondaryPicker = dialogView.findViewById(R.id.meassure_dialog_secondary_picker);
+            final EditText remarksInput = dialogView.findViewById(R.id.meassure_dialog_remarks);
 
             titleView.setText(getString(R.string.new_health_record, mApiHealthVariable.getName().toLowerCase()));
 
@@ -364,12 +364,12 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
         }
     }
 
-    private void sendMeassure(int value, int warning, String remarks) {
+    private void sendMeassure(int value, int secondaryValue, String remarks) {
         String meassure = String.valueOf(value);
         if (ApiHealthVariable.HealthVariableType.WEIGHT.equals(mApiHealthVariable.getHealthType())) {
             meassure = String.valueOf(value / 10.0);
         } else if (ApiHealthVariable.HealthVariableType.BLOOD_PRESSURE.equals(mApiHealthVariable.getHealthType())) {
-            meassure = value + "-" + warning;
+            meassure = value + "-" + secondaryValue;
         }
         mPresenter.addHealthRecord(getAccountHelper().getSelectedPersonId(),
                 new ApiHealthRecord(mApiHealthVariable.getId(), meassure, remarks),
@@ -390,14 +390,14 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
 
         @Override
         public int getCount() {
-            return TABS_COUNT;
+            return mTabsCount;
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            if (position == CURRENT_TAB_POSITION) {
+            if (position == mCurrentTabPosition) {
                 return getString(R.string.current).toUpperCase();
-            } else if (position == HISTORY_TAB_POSITION) {
+            } else if (position == mHistoryTabPosition) {
                 return getString(R.string.history).toUpperCase();
             } else {
                 return "";
@@ -406,13 +406,13 @@ public class HealthVariableFragment extends BaseFragment implements HealthVariab
 
         @Override
         public Fragment getItem(int position) {
-            if (position == CURRENT_TAB_POSITION) {
+            if (position == mCurrentTabPosition) {
                 if (mHealthVariableInfoFragment == null) {
                     mHealthVariableInfoFragment = HealthVariableInfoFragment.newInstance(mApiHealthVariable);
                 }
                 return mHealthVariableInfoFragment;
 
-            } else if (position == HISTORY_TAB_POSITION) {
+            } else if (position == mHistoryTabPosition) {
                 if (mHealthVariableRecordsFragment == null) {
                     mHealthVariableRecordsFragment = HealthVariableRecordsFragment.newInstance(mApiHealthVariable);
                 }
