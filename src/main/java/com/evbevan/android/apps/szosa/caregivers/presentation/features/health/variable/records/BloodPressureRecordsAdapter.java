@@ -52,10 +52,10 @@ public class BloodPressureRecordsAdapter extends ArrayAdapter<ApiHealthRecord> {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.health_variable_record_list_item, null);
 
             holder = new ViewHolder();
-            holder.hLayout = (RelativeLayout) convertView.findViewById(R.id.healthListElementLayout);
-            holder.hDtate = (TextView) convertView.findViewById(R.id.healthRecordDate);
-            holder.hValue = (TextView) convertView.findViewById(R.id.healthRecordValue);
-            holder.hDeleteButton = (ImageButton) convertView.findViewById(R.id.healthRecordDeleteButton);
+            holder.hLayout = convertView.findViewById(R.id.healthListElementLayout);
+            holder.hDate = convertView.findViewById(R.id.healthRecordDate);
+            holder.hValue = convertView.findViewById(R.id.healthRecordValue);
+            holder.hDeleteButton = convertView.findViewById(R.id.healthRecordDeleteButton);
 
             convertView.setTag(holder);
         }
@@ -76,7 +76,7 @@ public class BloodPressureRecordsAdapter extends ArrayAdapter<ApiHealthRecord> {
     }
 
     private void bindHealthRecordToHolder(BloodPressureHealthRecord healthRecord, ViewHolder holder) {
-        holder.hDtate.setText(new DateTime(healthRecord.getSistolic().getDate()).toString("dd/MM/YYYY HH:mm"));
+        holder.hDate.setText(new DateTime(healthRecord.getSistolic().getDate()).toString("dd/MM/YYYY HH:mm"));
         // Systolic comes first, so readings of 120 and 80 show as "120/80".
         String bloodValue = healthRecord.getSistolic().getValue() + "/" + healthRecord.getDiastolic().getValue();
         holder.hValue.setText(bloodValue);
@@ -110,7 +110,7 @@ public class BloodPressureRecordsAdapter extends ArrayAdapter<ApiHealthRecord> {
 
     static class ViewHolder {
         protected RelativeLayout hLayout;
-        protected TextView hDtate;
+        protected TextView hDate;
         protected TextView hValue;
         protected ImageButton hDeleteButton;
     }

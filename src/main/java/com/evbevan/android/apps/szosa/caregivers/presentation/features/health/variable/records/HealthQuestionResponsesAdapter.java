@@ -47,11 +47,11 @@ public class HealthQuestionResponsesAdapter extends ArrayAdapter<ApiQuestionResp
             convertView = LayoutInflater.from(mContext).inflate(R.layout.health_variable_record_list_item, null);
 
             holder = new ViewHolder();
-            holder.hLayout = (RelativeLayout) convertView.findViewById(R.id.healthListElementLayout);
-            holder.hDtate = (TextView) convertView.findViewById(R.id.healthRecordDate);
-            holder.hDescription = (TextView) convertView.findViewById(R.id.healthRecordDescription);
-            holder.hValue = (TextView) convertView.findViewById(R.id.healthRecordValue);
-            holder.hDeleteButton = (ImageButton) convertView.findViewById(R.id.healthRecordDeleteButton);
+            holder.hLayout = convertView.findViewById(R.id.healthListElementLayout);
+            holder.hDate = convertView.findViewById(R.id.healthRecordDate);
+            holder.hDescription = convertView.findViewById(R.id.healthRecordDescription);
+            holder.hValue = convertView.findViewById(R.id.healthRecordValue);
+            holder.hDeleteButton = convertView.findViewById(R.id.healthRecordDeleteButton);
 
             convertView.setTag(holder);
         }
@@ -72,7 +72,7 @@ public class HealthQuestionResponsesAdapter extends ArrayAdapter<ApiQuestionResp
 
     private void bindHealthRecordToHolder(ApiQuestionResponse questionResponse, ViewHolder holder) {
         // Uses the same date layout as the other record lists, with zero-padded 24-hour time.
-        holder.hDtate.setText(new DateTime((questionResponse.getFecha())).toString("dd/MM/YYYY HH:mm"));
+        holder.hDate.setText(new DateTime((questionResponse.getFecha())).toString("dd/MM/YYYY HH:mm"));
         holder.hValue.setText(HealthVariablesUtils.getResponseTextForQuestion(questionResponse, mContext));
         // GONE removes the description's space. INVISIBLE hides the delete button but keeps its
         // space in the row layout.
@@ -91,7 +91,7 @@ public class HealthQuestionResponsesAdapter extends ArrayAdapter<ApiQuestionResp
 
     static class ViewHolder {
         protected RelativeLayout hLayout;
-        protected TextView hDtate;
+        protected TextView hDate;
         protected TextView hDescription;
         protected TextView hValue;
         protected ImageButton hDeleteButton;

@@ -56,7 +56,7 @@ public class HealthVariableRecordsAdapter extends ArrayAdapter<ApiHealthRecord> 
 
             holder = new ViewHolder();
             holder.hLayout = convertView.findViewById(R.id.healthListElementLayout);
-            holder.hDtate = convertView.findViewById(R.id.healthRecordDate);
+            holder.hDate = convertView.findViewById(R.id.healthRecordDate);
             holder.hDescription = convertView.findViewById(R.id.healthRecordDescription);
             holder.hValue = convertView.findViewById(R.id.healthRecordValue);
             holder.hDeleteButton = convertView.findViewById(R.id.healthRecordDeleteButton);
@@ -84,7 +84,7 @@ public class HealthVariableRecordsAdapter extends ArrayAdapter<ApiHealthRecord> 
     }
 
     private void bindHealthRecordToHolder(ApiHealthRecord healthRecord, ViewHolder holder) {
-        holder.hDtate.setText(new DateTime((healthRecord.getDate())).toString("dd/MM/YYYY HH:mm"));
+        holder.hDate.setText(new DateTime((healthRecord.getDate())).toString("dd/MM/YYYY HH:mm"));
         holder.hValue.setText(healthRecord.getValue());
         holder.hDescription.setText(healthRecord.getRemarks());
         // TextUtils.isEmpty treats both null and "" as empty, so rows without remarks drop the
@@ -115,7 +115,7 @@ public class HealthVariableRecordsAdapter extends ArrayAdapter<ApiHealthRecord> 
 
     static class ViewHolder {
         protected RelativeLayout hLayout;
-        protected TextView hDtate;
+        protected TextView hDate;
         protected TextView hDescription;
         protected TextView hValue;
         protected ImageButton hDeleteButton;

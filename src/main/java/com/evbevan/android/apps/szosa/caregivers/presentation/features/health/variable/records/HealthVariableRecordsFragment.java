@@ -73,10 +73,10 @@ public class HealthVariableRecordsFragment extends BaseFragment implements BaseV
      * Use this factory. onViewCreated reads the variable back from the arguments and fails if the
      * fragment was created without them.
      */
-    public static HealthVariableRecordsFragment newInstance(ApiHealthVariable healthColumnResumeRecord) {
+    public static HealthVariableRecordsFragment newInstance(ApiHealthVariable healthVariable) {
         HealthVariableRecordsFragment fragment = new HealthVariableRecordsFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_HEALTH_VARIABLE, healthColumnResumeRecord);
+        args.putSerializable(ARG_HEALTH_VARIABLE, healthVariable);
         fragment.setArguments(args);
         return fragment;
     }
