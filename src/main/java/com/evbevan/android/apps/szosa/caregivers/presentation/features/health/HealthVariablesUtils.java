@@ -23,8 +23,6 @@ public class HealthVariablesUtils {
     public static List<BloodPressureHealthRecord> getBloodPressureRecords(List<ApiHealthRecord> records) {
 
         List<BloodPressureHealthRecord> bloodPressures = new ArrayList<>();
-        List<ApiHealthRecord> diastolicHealthRecords = new ArrayList<>();
-        List<ApiHealthRecord> systolicHealthRecords = new ArrayList<>();
 
         for (ApiHealthRecord healthRecord : records) {
             BloodPressureHealthRecord bloodPressure = new BloodPressureHealthRecord(healthRecord);

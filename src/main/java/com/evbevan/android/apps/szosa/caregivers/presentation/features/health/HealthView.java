@@ -7,5 +7,5 @@ import com.evbevan.android.apps.szosa.caregivers.presentation.base.BaseView;
  * Receives the feature result to show. It is visible only inside this package.
  */
 interface HealthView extends BaseView {
-    void showResult(FeatureResponse testResponse);
+    void showResult(FeatureResponse response);
 }
