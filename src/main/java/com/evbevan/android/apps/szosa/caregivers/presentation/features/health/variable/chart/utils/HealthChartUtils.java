@@ -163,11 +163,11 @@ public class HealthChartUtils {
 
             // The upper band runs from alert max down to advert max. The lower band runs from
             // advert min down to alert min. Each is skipped (null) when either bound is empty.
-            LineDataSet lh = getFillLineDataSet(context, alertsConfig.getAlertRange().getMax(), alertsConfig.getAdvertRange().getMax(), entries);
-            LineDataSet ll = getFillLineDataSet(context, alertsConfig.getAdvertRange().getMin(), alertsConfig.getAlertRange().getMin(), entries);
+            LineDataSet upperFillSet = getFillLineDataSet(context, alertsConfig.getAlertRange().getMax(), alertsConfig.getAdvertRange().getMax(), entries);
+            LineDataSet lowerFillSet = getFillLineDataSet(context, alertsConfig.getAdvertRange().getMin(), alertsConfig.getAlertRange().getMin(), entries);
 
-            if(lh != null) data.addDataSet(lh);
-            if(ll != null) data.addDataSet(ll);
+            if(upperFillSet != null) data.addDataSet(upperFillSet);
+            if(lowerFillSet != null) data.addDataSet(lowerFillSet);
         }
 
         chart.setData(data);
@@ -209,7 +209,7 @@ public class HealthChartUtils {
         float alertMax = 0;
 
         //use sistolic alerts config for max limit lines and diastolic one for min limit lines
-        if(alertsConfigSistolic. getAlertRange() != null && !TextUtils.isEmpty(alertsConfigSistolic.getAlertRange().getMax())) {
+        if(alertsConfigSistolic.getAlertRange() != null && !TextUtils.isEmpty(alertsConfigSistolic.getAlertRange().getMax())) {
             LimitLine alertMaxLimitLine = getLimitLine("", alertsConfigSistolic.getAlertRange().getMax(), LimitLine.LimitLabelPosition.RIGHT_TOP, R.color.alert, context);
             if(alertMaxLimitLine != null) {
                 yAxisLeft.addLimitLine(alertMaxLimitLine);
@@ -227,12 +227,12 @@ public class HealthChartUtils {
             }
         }
 
-        if(alertsConfigDiastolic. getAlertRange() != null && !TextUtils.isEmpty(alertsConfigDiastolic.getAlertRange().getMin())) {
+        if(alertsConfigDiastolic.getAlertRange() != null && !TextUtils.isEmpty(alertsConfigDiastolic.getAlertRange().getMin())) {
             LimitLine alertMinLimitLine = getLimitLine("", alertsConfigDiastolic.getAlertRange().getMin(), LimitLine.LimitLabelPosition.RIGHT_BOTTOM, R.color.alert, context);
             if(alertMinLimitLine != null) yAxisLeft.addLimitLine(alertMinLimitLine);
         }
 
-        if(alertsConfigDiastolic. getAdvertRange() != null && !TextUtils.isEmpty(alertsConfigDiastolic.getAdvertRange().getMin())) {
+        if(alertsConfigDiastolic.getAdvertRange() != null && !TextUtils.isEmpty(alertsConfigDiastolic.getAdvertRange().getMin())) {
             LimitLine advertMinLimitLine = getLimitLine("", alertsConfigDiastolic.getAdvertRange().getMin(), LimitLine.LimitLabelPosition.RIGHT_BOTTOM, R.color.warning, context);
             if(advertMinLimitLine != null) yAxisLeft.addLimitLine(advertMinLimitLine);
         }
@@ -290,15 +290,15 @@ public class HealthChartUtils {
 
         //add entries that will stretch bettwen two lines to simulate fill area just like a range
         try {
-            LineDataSet sh = getFillLineDataSet(context, alertsConfigSistolic.getAlertRange().getMax(), alertsConfigSistolic.getAdvertRange().getMax(), sistolicEntries);
-            if(sh != null) data.addDataSet(sh);
+            LineDataSet sistolicFillSet = getFillLineDataSet(context, alertsConfigSistolic.getAlertRange().getMax(), alertsConfigSistolic.getAdvertRange().getMax(), sistolicEntries);
+            if(sistolicFillSet != null) data.addDataSet(sistolicFillSet);
         } catch (Exception e) {
             Timber.e(e, "sistolicFillSet");
         }
 
         try {
-            LineDataSet dl = getFillLineDataSet(context, alertsConfigDiastolic.getAdvertRange().getMin(), alertsConfigDiastolic.getAlertRange().getMin(), diastolicEntries);
-            if(dl != null) data.addDataSet(dl);
+            LineDataSet diastolicFillSet = getFillLineDataSet(context, alertsConfigDiastolic.getAdvertRange().getMin(), alertsConfigDiastolic.getAlertRange().getMin(), diastolicEntries);
+            if(diastolicFillSet != null) data.addDataSet(diastolicFillSet);
         } catch (Exception e) {
             Timber.e(e, "diastolicFillSet");
         }
@@ -367,7 +367,7 @@ public class HealthChartUtils {
      */
     private static LineDataSet getFillLineDataSet(Context context, String topValue, String bottomValue, List<Entry> entries) {
 
-        LineDataSet lh = null;
+        LineDataSet fillSet = null;
 
         try {
             if(!TextUtils.isEmpty(topValue) && !TextUtils.isEmpty(bottomValue)) {
@@ -377,12 +377,12 @@ public class HealthChartUtils {
                 rangeEntries.add(new Entry(entries.get(0).getX(), Float.parseFloat(topValue)));
                 rangeEntries.add(new Entry(entries.get(entries.size() - 1).getX(), Float.parseFloat(topValue)));
 
-                lh = new LineDataSet(rangeEntries, "");
-                lh.setColor(ContextCompat.getColor(context, android.R.color.transparent));
-                lh.setValueTextColor(ContextCompat.getColor(context, android.R.color.transparent));
-                lh.setDrawFilled(true);
-                lh.setCircleColor(ContextCompat.getColor(context, android.R.color.transparent));
-                lh.setFillFormatter(new IFillFormatter() {
+                fillSet = new LineDataSet(rangeEntries, "");
+                fillSet.setColor(ContextCompat.getColor(context, android.R.color.transparent));
+                fillSet.setValueTextColor(ContextCompat.getColor(context, android.R.color.transparent));
+                fillSet.setDrawFilled(true);
+                fillSet.setCircleColor(ContextCompat.getColor(context, android.R.color.transparent));
+                fillSet.setFillFormatter(new IFillFormatter() {
                     @Override
                     public float getFillLinePosition(ILineDataSet iLineDataSet, LineDataProvider lineDataProvider) {
                         // The band is filled from the flat line at topValue down to bottomValue.
@@ -394,16 +394,16 @@ public class HealthChartUtils {
                 // Drawable fills are applied only from API 18. Older devices get a solid black
                 // fill.
                 if (Utils.getSDKInt() >= 18) {
-                    lh.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.chart_fill_background));
+                    fillSet.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.chart_fill_background));
                 } else {
-                    lh.setFillColor(Color.BLACK);
+                    fillSet.setFillColor(Color.BLACK);
                 }
             }
         } catch (Exception e) {
             Timber.e(e, "getFillLineDataSet");
         }
 
-        return lh;
+        return fillSet;
     }
 
     /**
