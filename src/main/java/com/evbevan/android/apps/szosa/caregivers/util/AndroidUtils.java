@@ -66,11 +66,11 @@ public class AndroidUtils {
      * concatenation with "". If any lookup throws, the error goes to Crashlytics and the entries
      * added so far are still returned.
      */
-    public static HashMap<String, String> getDeviceInfo(String userName, Context context) {
+    public static HashMap<String, String> getDeviceInfo(String userId, Context context) {
         HashMap<String, String> mapDeviceInfo = null;
         try {
             mapDeviceInfo = new HashMap<>();
-            mapDeviceInfo.put("user_id", userName);
+            mapDeviceInfo.put("user_id", userId);
             mapDeviceInfo.put("id_dispositivo", Utils.getAndroidID(context));
             mapDeviceInfo.put("ancho_pantalla", "" + Utils.getDisplayWidth(context));
             mapDeviceInfo.put("id_version_android", "" + Utils.getAndroidVersionInt());
