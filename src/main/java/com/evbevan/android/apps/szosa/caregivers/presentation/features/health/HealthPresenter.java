@@ -5,8 +5,8 @@ import com.evbevan.android.apps.szosa.caregivers.presentation.base.BasePresenter
 interface HealthPresenter extends BasePresenter<HealthVariablesView> {
 
   /**
-   * The cache flag is only forwarded to the error handler. It does not change which request is
-   * made.
+   * The isNetworkConnected flag is only forwarded to the error handler. It does not change which
+   * request is made.
    */
-  public void loadHealthVariables(String personId, boolean cache);
+  public void loadHealthVariables(String personId, boolean isNetworkConnected);
 }

@@ -39,7 +39,7 @@ class HealthPresenterImpl implements HealthPresenter {
   }
 
   @Override
-  public void loadHealthVariables(String personId, boolean cache) {
+  public void loadHealthVariables(String personId, boolean isNetworkConnected) {
     if (view != null) view.showProgress();
     // Each call replaces the stored subscription, and unbind() cancels only the latest one.
     subscription = interactor.getHealthVariables(personId).map(res -> {
@@ -68,10 +68,11 @@ class HealthPresenterImpl implements HealthPresenter {
       crashLogger.logThrowable(HealthPresenterImpl.class.getSimpleName(),
               "loadHealthVariables",
               throwable);
-      // Called even when the view is null. The cache flag decides how the failure is handled.
+      // Called even when the view is null. The isNetworkConnected flag decides how the failure is
+      // handled.
       defaultExceptionHandler.handleApiException(throwable,
               view,
-              cache);
+              isNetworkConnected);
     });
   }
 

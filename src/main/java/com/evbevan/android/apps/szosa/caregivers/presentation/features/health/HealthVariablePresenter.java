@@ -6,10 +6,10 @@ import com.evbevan.android.apps.szosa.caregivers.presentation.base.BasePresenter
 interface HealthVariablePresenter extends BasePresenter<HealthVariableView> {
 
   /**
-   * questionType goes unchanged to the interactor; refresh only reaches the error handler.
+   * questionType goes unchanged to the interactor; isNetworkConnected only reaches the error handler.
    */
   void loadHealthVariableRecords(String patientId, String healthVariableId, String questionType,
-      boolean refresh);
+      boolean isNetworkConnected);
 
-  void addHealthRecord(String personId, ApiHealthRecord apiHealthRecord, boolean forceRefresh);
+  void addHealthRecord(String personId, ApiHealthRecord apiHealthRecord, boolean isNetworkConnected);
 }

@@ -41,7 +41,7 @@ public class HealthVariablePresenterImpl implements HealthVariablePresenter {
 
   @Override
   public void loadHealthVariableRecords(String patientId, String healthVariableId, String questionType,
-      boolean forceRefresh) {
+      boolean isNetworkConnected) {
 
     // The request still runs when no view is bound; only the UI calls are skipped.
     if (view != null) {
@@ -77,14 +77,14 @@ public class HealthVariablePresenterImpl implements HealthVariablePresenter {
               crashLogger.logThrowable(HealthPresenterImpl.class.getSimpleName(),
                   "getHealthVariableRecords", error);
               // view may be null here and is passed on as is.
-              defaultExceptionHandler.handleApiException(error, view, forceRefresh);
+              defaultExceptionHandler.handleApiException(error, view, isNetworkConnected);
             }
         ));
   }
 
   @Override
   public void addHealthRecord(String personId, ApiHealthRecord apiHealthRecord,
-      boolean forceRefresh) {
+      boolean isNetworkConnected) {
 
     if (view != null) {
       view.showProgress();
@@ -115,7 +115,7 @@ public class HealthVariablePresenterImpl implements HealthVariablePresenter {
             error -> {
               crashLogger.logThrowable(HealthPresenterImpl.class.getSimpleName(),
                   "addHealthRecord", error);
-              defaultExceptionHandler.handleApiException(error, view, forceRefresh);
+              defaultExceptionHandler.handleApiException(error, view, isNetworkConnected);
             }
         ));
   }
